@@ -1,0 +1,10 @@
+package app.dto.serializers;
+
+public final class GenericResponseCompanion {
+    /**
+     * Returns the one shared serializer instead of building a new one.
+     */
+    public final o8.b_2 serializer() {
+        return GenericResponseSerializer.INSTANCE;
+    }
+}

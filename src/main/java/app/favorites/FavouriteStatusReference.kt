@@ -1,0 +1,15 @@
+package app.favorites
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+class FavouriteStatusReference(
+    private val viewModel: FavoritesViewModel
+) : (String) -> Unit {
+    override fun invoke(id: String) {
+        // The work runs in viewModelScope, so it is cancelled when the view model is cleared.
+        viewModel.viewModelScope.launch {
+            EnqueueRefreshWork(viewModel = viewModel, favouriteId = id)()
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.favorites
+
+/**
+ * Ignores its argument and always returns null.
+ */
+object NullLambda : (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? {
+        return null
+    }
+}

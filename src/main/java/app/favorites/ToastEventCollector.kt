@@ -1,0 +1,30 @@
+package app.favorites
+
+import android.content.Context
+import android.widget.Toast
+import androidx.compose.material.SnackbarHostState
+import androidx.compose.runtime.State
+
+class ToastEventCollector(
+    private val messageChannel: SnackbarHostState,
+    private val context: Context,
+    private val eventFlow: State<UiEvent>
+) {
+    /**
+     * Reads the current event once per call. Success shows a snackbar and suspends until it is
+     * dismissed; Error shows a short Toast.
+     */
+    suspend operator fun invoke() {
+        when (val event = eventFlow.value) {
+            UiEvent.Idle -> {}
+
+            is UiEvent.Message -> {
+                when (event.severity) {
+                    UiEventSeverity.Success -> messageChannel.showSnackbar(event.message)
+                    UiEventSeverity.Error -> Toast.makeText(context, event.message, Toast.LENGTH_SHORT).show()
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,10 @@
+package app.notification;
+
+/**
+ * Read-only access to a result's URL and action id.
+ */
+public interface NotificationResult {
+
+    String getUrl();
+    String getActionId();
+}

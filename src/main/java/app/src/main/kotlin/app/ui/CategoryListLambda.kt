@@ -1,0 +1,52 @@
+package app.ui
+
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.graphicsLayer
+import app.data.CategoryEntity
+import app.ui.components.CategoryItem
+import com.garritor.wallpapersidtr.MainActivity
+
+internal class CategoryListLambda(
+    val categories: List<CategoryEntity>,
+    val selectedCategory: MutableState<String>,
+    val mainActivity: MainActivity
+) {
+    @Composable
+    operator fun invoke(
+        itemScope: LazyItemScope,
+        itemPos: Int
+    ) {
+        // itemPos must be a valid index into categories, or this throws.
+        val category = categories[itemPos]
+        // The selected category is drawn slightly enlarged.
+        val scale = animateFloatAsState(
+            targetValue = if (category.name == selectedCategory.value) 1.2f
+            else 1.0f,
+            animationSpec = tween(durationMillis = 600),
+            label = "scale"
+        )
+        // Remembered per scale state, so recomposition reuses the same graphicsLayer block.
+        val scaleBlock = remember(scale) { ScaleLayerBlock(scale) }
+        val modifier = Modifier.graphicsLayer(scaleBlock)
+        val selected = category.name == selectedCategory.value
+        // Keyed on all three captured values, so the click handler is rebuilt only when one of
+        // them changes.
+        val onClick = remember(selectedCategory, category, mainActivity) {
+            SelectCategoryAction(category, mainActivity, selectedCategory)
+        }
+
+        CategoryItem(
+            category.name,
+            category.thumbnail,
+            selected,
+            modifier,
+            onClick
+        )
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui
+
+import androidx.activity.result.ActivityResultCallback
+import app.logging.AppLogger
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.common.api.Status
+import com.google.android.gms.tasks.Task
+
+class GoogleSignInListener(
+    val owner: SignInResultObserver,
+) : ActivityResultCallback<Task<GoogleSignInAccount>> {
+    override fun onActivityResult(task: Task<GoogleSignInAccount>) {
+        owner.handGoogleSignInResultWithFirebase(task)
+    }
+}
+
+private fun SignInResultObserver.handGoogleSignInResultWithFirebase(task: Task<GoogleSignInAccount>) {
+    val error = task.exception
+    val result = this.onSignInResult
+    if (error != null) {
+        // Every failure is assumed to be an ApiException; any other exception type throws here.
+        val statusCode = (error as ApiException).statusCode
+        // 12501: the user cancelled the sign-in flow
+        if (statusCode == 12501) return
+        // Only non-cancel failures are logged and reported; a cancel returns silently.
+        AppLogger.d(error.toString())
+        result.invoke(error)
+        return
+    }
+    val account: GoogleSignInAccount? = task.result
+    val token = account?.f()
+    // A token goes to onSignInError; a null account or null token is reported through
+    // onSignInResult as an ApiException.
+    if (token != null) {
+        val errorHandler = this.onSignInError
+        errorHandler.invoke(token)
+    } else {
+        result.invoke(ApiException(Status.u))
+    }
+}

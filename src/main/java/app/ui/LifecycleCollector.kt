@@ -1,0 +1,16 @@
+package app.ui
+
+import androidx.compose.runtime.MutableState
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import com.garritor.wallpapersidtr.MainActivity
+
+suspend fun lifecycleCollector(
+    activity: MainActivity,
+    pageState: MutableState<Int>
+) {
+    // Collection runs only while STARTED. It is cancelled on stop and restarted on start.
+    activity.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        startupLoader(activity, pageState)
+    }
+}

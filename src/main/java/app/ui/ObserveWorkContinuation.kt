@@ -1,0 +1,18 @@
+package app.ui
+
+import androidx.lifecycle.asFlow
+import kotlinx.coroutines.flow.collectLatest
+
+private suspend fun ObserveWorkContinuation(viewModel: AccountViewModel, workId: String) {
+
+    val id = viewModel.idGenerator.parse(workId)
+
+    val workInfo = viewModel.workManager.getWorkInfoByIdLiveData(id)
+
+    val ret = workInfo.asFlow()
+
+    // Each new WorkInfo cancels the previous handler. This suspends until the caller is cancelled.
+    ret.collectLatest { workInfo ->
+        NoInternetContinuation(viewModel, workInfo)
+    }
+}

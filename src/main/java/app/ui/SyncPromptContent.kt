@@ -1,0 +1,16 @@
+package app.ui
+
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+
+@Composable
+fun SyncPromptContent(dialogVisibility: MutableState<Any?>) {
+    // Remembered per state object, so the button keeps the same onClick across recompositions.
+    val dismissAction = remember(dialogVisibility) { StateAction(dialogVisibility, 2) }
+    Button(onClick = dismissAction) {
+        Text(text = "Sync")
+    }
+}

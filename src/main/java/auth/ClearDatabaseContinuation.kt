@@ -1,0 +1,6 @@
+package auth
+
+internal suspend fun SessionRepository.clearDatabase() {
+    // Clears sessionDao only. Cached rows stay until clearCache runs.
+    sessionDao.deleteAll()
+}

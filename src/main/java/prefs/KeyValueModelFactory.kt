@@ -1,0 +1,8 @@
+package prefs
+
+/**
+ * Builds a fresh, empty KeyValueModel on every call.
+ */
+internal object KeyValueModelFactory : () -> KeyValueModel {
+    override fun invoke(): KeyValueModel = KeyValueModel()
+}
