@@ -68,8 +68,8 @@ class SessionRepository(
                 // Firebase auth was successful so mark the user as logged in
                 appStore.saveAuthState(AuthState.LOGGED_IN)
 
-                notifier.enqueue()
-                sessionCache.enqueue()
+                notifier.enqueueSyncFavourites()
+                sessionCache.enqueueGetFavourites()
 
                 Result.success(true)
             },
@@ -77,5 +77,25 @@ class SessionRepository(
                 Result.failure(it)
             },
         )
+    }
+
+    /**
+     * Signs out of Firebase, then records the logged-out state.
+     */
+    override suspend fun signOut() {
+        runOnIo()
+        logOut()
+    }
+
+    /**
+     * Deletes the Firebase user, then the user's favourites and the paper cache, then signs out.
+     * Blocking DAO calls: the caller runs this on the IO dispatcher.
+     */
+    suspend fun deleteAccountBlocking() {
+        deleteCurrentUser()
+        clearDatabase()
+        clearCache()
+        logOut()
+        runOnIo()
     }
 }

@@ -1,15 +1,20 @@
 package app.data;
 
-import r2.a_2;
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
 
-import x7.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The dates updated and created are kept as Strings, not parsed.
  */
+@Entity(tableName = "categories")
 public final class CategoryEntity {
     public final String created;
 
+    @PrimaryKey
+    @NonNull
     public final String id;
 
     public final String name;
@@ -17,11 +22,11 @@ public final class CategoryEntity {
     public final String updated;
 
     public CategoryEntity(String id, String name, String thumbnail, String updated, String created) {
-        b_2.D(id, "id");
-        b_2.D(name, "name");
-        b_2.D(thumbnail, "thumbnail");
-        b_2.D(updated, "updated");
-        b_2.D(created, "created");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(thumbnail, "thumbnail");
+        Intrinsics.checkNotNullParameter(updated, "updated");
+        Intrinsics.checkNotNullParameter(created, "created");
         this.id = id;
         this.name = name;
         this.thumbnail = thumbnail;
@@ -41,25 +46,25 @@ public final class CategoryEntity {
             return false;
         }
         CategoryEntity categoryEntity = (CategoryEntity) obj;
-        if (!b_2.j(this.id, categoryEntity.id)) {
+        if (!Intrinsics.areEqual(this.id, categoryEntity.id)) {
             return false;
         }
-        if (!b_2.j(this.name, categoryEntity.name)) {
+        if (!Intrinsics.areEqual(this.name, categoryEntity.name)) {
             return false;
         }
-        if (!b_2.j(this.thumbnail, categoryEntity.thumbnail)) {
+        if (!Intrinsics.areEqual(this.thumbnail, categoryEntity.thumbnail)) {
             return false;
         }
-        if (!b_2.j(this.updated, categoryEntity.updated)) {
+        if (!Intrinsics.areEqual(this.updated, categoryEntity.updated)) {
             return false;
         }
-        return b_2.j(this.created, categoryEntity.created);
+        return Intrinsics.areEqual(this.created, categoryEntity.created);
     }
 
     public final int hashCode() {
         // Folds the same five fields as equals, starting from id.hashCode() * 31, so equal
         // entities hash alike.
-        return this.created.hashCode() + a_2.c(this.updated, a_2.c(this.thumbnail, a_2.c(this.name, this.id.hashCode() * 31, 31), 31), 31);
+        return this.created.hashCode() + (((this.id.hashCode() * 31 + this.name.hashCode()) * 31 + this.thumbnail.hashCode()) * 31 + this.updated.hashCode()) * 31;
     }
 
     public final String toString() {
@@ -72,6 +77,8 @@ public final class CategoryEntity {
         sb.append(", updated=");
         sb.append(this.updated);
         sb.append(", created=");
-        return a_2.m(sb, this.created, ')');
+        sb.append(this.created);
+        sb.append(')');
+        return sb.toString();
     }
 }

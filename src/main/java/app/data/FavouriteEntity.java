@@ -1,13 +1,18 @@
 package app.data;
 
-import r2.a_2;
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
 
-import x7.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
+@Entity(tableName = "favourites")
 public final class FavouriteEntity {
     public final String category;
     public final String designer;
 
+    @PrimaryKey
+    @NonNull
     public final String id;
     public final String image;
 
@@ -20,12 +25,12 @@ public final class FavouriteEntity {
     public final String title;
 
     public FavouriteEntity(String id, String title, String category, String thumbnail, String image, String designer, long timeStamp) {
-        b_2.D(id, "id");
-        b_2.D(title, "title");
-        b_2.D(category, "category");
-        b_2.D(thumbnail, "thumbnail");
-        b_2.D(image, "image");
-        b_2.D(designer, "designer");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(category, "category");
+        Intrinsics.checkNotNullParameter(thumbnail, "thumbnail");
+        Intrinsics.checkNotNullParameter(image, "image");
+        Intrinsics.checkNotNullParameter(designer, "designer");
         this.id = id;
         this.title = title;
         this.category = category;
@@ -47,22 +52,22 @@ public final class FavouriteEntity {
             return false;
         }
         FavouriteEntity favouriteEntity = (FavouriteEntity) obj;
-        if (!b_2.j(this.id, favouriteEntity.id)) {
+        if (!Intrinsics.areEqual(this.id, favouriteEntity.id)) {
             return false;
         }
-        if (!b_2.j(this.title, favouriteEntity.title)) {
+        if (!Intrinsics.areEqual(this.title, favouriteEntity.title)) {
             return false;
         }
-        if (!b_2.j(this.category, favouriteEntity.category)) {
+        if (!Intrinsics.areEqual(this.category, favouriteEntity.category)) {
             return false;
         }
-        if (!b_2.j(this.thumbnail, favouriteEntity.thumbnail)) {
+        if (!Intrinsics.areEqual(this.thumbnail, favouriteEntity.thumbnail)) {
             return false;
         }
-        if (!b_2.j(this.image, favouriteEntity.image)) {
+        if (!Intrinsics.areEqual(this.image, favouriteEntity.image)) {
             return false;
         }
-        if (b_2.j(this.designer, favouriteEntity.designer)) {
+        if (Intrinsics.areEqual(this.designer, favouriteEntity.designer)) {
             return this.timeStamp == favouriteEntity.timeStamp;
         }
         return false;
@@ -71,7 +76,7 @@ public final class FavouriteEntity {
     public final int hashCode() {
         // Long.hashCode folds the high word into the low one: timeStamp 4294967297 (2^32 + 1)
         // gives 4294967297 ^ 1 = 2^32, which truncates to 0.
-        return Long.hashCode(this.timeStamp) + a_2.c(this.designer, a_2.c(this.image, a_2.c(this.thumbnail, a_2.c(this.category, a_2.c(this.title, this.id.hashCode() * 31, 31), 31), 31), 31), 31);
+        return Long.hashCode(this.timeStamp) + (((((this.id.hashCode() * 31 + this.title.hashCode()) * 31 + this.category.hashCode()) * 31 + this.thumbnail.hashCode()) * 31 + this.image.hashCode()) * 31 + this.designer.hashCode()) * 31;
     }
 
     /**

@@ -1,15 +1,20 @@
 package app.data;
 
-import r2.a_2;
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
 
-import x7.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
+@Entity(tableName = "papers_query_remote_keys")
 public final class PapersQueryRemoteKey {
     public final int nextPageKey;
+    @PrimaryKey
+    @NonNull
     public final String searchQuery;
 
     public PapersQueryRemoteKey(String searchQuery, int nextPageKey) {
-        b_2.D(searchQuery, "searchQuery");
+        Intrinsics.checkNotNullParameter(searchQuery, "searchQuery");
         this.searchQuery = searchQuery;
         this.nextPageKey = nextPageKey;
     }
@@ -25,7 +30,7 @@ public final class PapersQueryRemoteKey {
             return false;
         }
         PapersQueryRemoteKey papersQueryRemoteKey = (PapersQueryRemoteKey) obj;
-        if (b_2.j(this.searchQuery, papersQueryRemoteKey.searchQuery)) {
+        if (Intrinsics.areEqual(this.searchQuery, papersQueryRemoteKey.searchQuery)) {
             return this.nextPageKey == papersQueryRemoteKey.nextPageKey;
         }
         return false;
@@ -41,6 +46,8 @@ public final class PapersQueryRemoteKey {
         StringBuilder sb = new StringBuilder("PapersQueryRemoteKey(searchQuery=");
         sb.append(this.searchQuery);
         sb.append(", nextPageKey=");
-        return a_2.l(sb, this.nextPageKey, ')');
+        sb.append(this.nextPageKey);
+        sb.append(')');
+        return sb.toString();
     }
 }

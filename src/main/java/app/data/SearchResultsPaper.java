@@ -1,12 +1,16 @@
 package app.data;
 
-import r2.a_2;
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
 
-import x7.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
+@Entity(tableName = "papers_search_results", primaryKeys = {"searchQuery", "paperId"})
 public final class SearchResultsPaper {
+    @NonNull
     public final String paperId;
     public final int queryPosition;
+    @NonNull
     public final String searchQuery;
 
     /**
@@ -14,8 +18,8 @@ public final class SearchResultsPaper {
      * go searchQuery, paperId, queryPosition.
      */
     public SearchResultsPaper(String searchQuery, int queryPosition, String paperId) {
-        b_2.D(searchQuery, "searchQuery");
-        b_2.D(paperId, "paperId");
+        Intrinsics.checkNotNullParameter(searchQuery, "searchQuery");
+        Intrinsics.checkNotNullParameter(paperId, "paperId");
         this.searchQuery = searchQuery;
         this.paperId = paperId;
         this.queryPosition = queryPosition;
@@ -33,17 +37,17 @@ public final class SearchResultsPaper {
             return false;
         }
         SearchResultsPaper searchResultsPaper = (SearchResultsPaper) obj;
-        if (!b_2.j(this.searchQuery, searchResultsPaper.searchQuery)) {
+        if (!Intrinsics.areEqual(this.searchQuery, searchResultsPaper.searchQuery)) {
             return false;
         }
-        if (b_2.j(this.paperId, searchResultsPaper.paperId)) {
+        if (Intrinsics.areEqual(this.paperId, searchResultsPaper.paperId)) {
             return this.queryPosition == searchResultsPaper.queryPosition;
         }
         return false;
     }
 
     public final int hashCode() {
-        return Integer.hashCode(this.queryPosition) + a_2.c(this.paperId, this.searchQuery.hashCode() * 31, 31);
+        return Integer.hashCode(this.queryPosition) + (this.searchQuery.hashCode() * 31 + this.paperId.hashCode()) * 31;
     }
 
     public final String toString() {
@@ -52,6 +56,8 @@ public final class SearchResultsPaper {
         sb.append(", paperId=");
         sb.append(this.paperId);
         sb.append(", queryPosition=");
-        return a_2.l(sb, this.queryPosition, ')');
+        sb.append(this.queryPosition);
+        sb.append(')');
+        return sb.toString();
     }
 }

@@ -1,16 +1,19 @@
 package app.data;
 
-import r2.a_2;
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
 
-import u2.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import x7.b_2;
-
+@Entity(tableName = "papers")
 public final class WallpaperEntity {
     public final String category;
     public final String created;
     public final String designer;
 
+    @PrimaryKey
+    @NonNull
     public final String id;
     public final String image;
     public final boolean isInFavourite;
@@ -24,13 +27,13 @@ public final class WallpaperEntity {
      * Nine positional arguments; isInFavourite comes just before timeStamp.
      */
     public WallpaperEntity(String id, String title, String category, String thumbnail, String image, String designer, String created, boolean isInFavourite, long timeStamp) {
-        b_2.D(id, "id");
-        b_2.D(title, "title");
-        b_2.D(category, "category");
-        b_2.D(thumbnail, "thumbnail");
-        b_2.D(image, "image");
-        b_2.D(designer, "designer");
-        b_2.D(created, "created");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(category, "category");
+        Intrinsics.checkNotNullParameter(thumbnail, "thumbnail");
+        Intrinsics.checkNotNullParameter(image, "image");
+        Intrinsics.checkNotNullParameter(designer, "designer");
+        Intrinsics.checkNotNullParameter(created, "created");
         this.id = id;
         this.title = title;
         this.category = category;
@@ -48,19 +51,19 @@ public final class WallpaperEntity {
      */
     public static WallpaperEntity copyWithFavourite(WallpaperEntity wallpaperEntity, boolean isInFavourite) {
         String id = wallpaperEntity.id;
-        b_2.D(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         String title = wallpaperEntity.title;
-        b_2.D(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         String category = wallpaperEntity.category;
-        b_2.D(category, "category");
+        Intrinsics.checkNotNullParameter(category, "category");
         String thumbnail = wallpaperEntity.thumbnail;
-        b_2.D(thumbnail, "thumbnail");
+        Intrinsics.checkNotNullParameter(thumbnail, "thumbnail");
         String image = wallpaperEntity.image;
-        b_2.D(image, "image");
+        Intrinsics.checkNotNullParameter(image, "image");
         String designer = wallpaperEntity.designer;
-        b_2.D(designer, "designer");
+        Intrinsics.checkNotNullParameter(designer, "designer");
         String created = wallpaperEntity.created;
-        b_2.D(created, "created");
+        Intrinsics.checkNotNullParameter(created, "created");
         return new WallpaperEntity(id, title, category, thumbnail, image, designer, created, isInFavourite, wallpaperEntity.timeStamp);
     }
 
@@ -72,25 +75,25 @@ public final class WallpaperEntity {
             return false;
         }
         WallpaperEntity wallpaperEntity = (WallpaperEntity) obj;
-        if (!b_2.j(this.id, wallpaperEntity.id)) {
+        if (!Intrinsics.areEqual(this.id, wallpaperEntity.id)) {
             return false;
         }
-        if (!b_2.j(this.title, wallpaperEntity.title)) {
+        if (!Intrinsics.areEqual(this.title, wallpaperEntity.title)) {
             return false;
         }
-        if (!b_2.j(this.category, wallpaperEntity.category)) {
+        if (!Intrinsics.areEqual(this.category, wallpaperEntity.category)) {
             return false;
         }
-        if (!b_2.j(this.thumbnail, wallpaperEntity.thumbnail)) {
+        if (!Intrinsics.areEqual(this.thumbnail, wallpaperEntity.thumbnail)) {
             return false;
         }
-        if (!b_2.j(this.image, wallpaperEntity.image)) {
+        if (!Intrinsics.areEqual(this.image, wallpaperEntity.image)) {
             return false;
         }
-        if (!b_2.j(this.designer, wallpaperEntity.designer)) {
+        if (!Intrinsics.areEqual(this.designer, wallpaperEntity.designer)) {
             return false;
         }
-        if (!b_2.j(this.created, wallpaperEntity.created)) {
+        if (!Intrinsics.areEqual(this.created, wallpaperEntity.created)) {
             return false;
         }
         // isInFavourite takes part in equality, so a copy from copyWithFavourite with the flag
@@ -104,7 +107,7 @@ public final class WallpaperEntity {
     public final int hashCode() {
         // Folds the fields in constructor order from id.hashCode() * 31, adding timeStamp last
         // through Long.hashCode; keep it matched to equals.
-        return Long.hashCode(this.timeStamp) + d_2.d(this.isInFavourite, a_2.c(this.created, a_2.c(this.designer, a_2.c(this.image, a_2.c(this.thumbnail, a_2.c(this.category, a_2.c(this.title, this.id.hashCode() * 31, 31), 31), 31), 31), 31), 31), 31);
+        return Long.hashCode(this.timeStamp) + (((((((this.id.hashCode() * 31 + this.title.hashCode()) * 31 + this.category.hashCode()) * 31 + this.thumbnail.hashCode()) * 31 + this.image.hashCode()) * 31 + this.designer.hashCode()) * 31 + this.created.hashCode()) * 31 + Boolean.hashCode(this.isInFavourite)) * 31;
     }
 
     public final String toString() {

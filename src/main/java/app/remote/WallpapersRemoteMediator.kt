@@ -8,10 +8,13 @@ import androidx.room.withTransaction
 import app.api.AppApi
 import app.data.FavouritesDao
 import app.data.PaperRepository
+import app.data.PapersQueryRemoteKey
 import app.data.SearchDao
+import app.data.SearchResultsPaper
 import app.data.WallpaperEntity
 import app.work.favourites.GetFavouritesEnqueuer
 import com.garritor.wallpapersidtr.cache.IdtrDatabase
+import logging.AppLogger
 
 @OptIn(ExperimentalPagingApi::class)
 internal class WallpapersRemoteMediator(
@@ -21,9 +24,9 @@ internal class WallpapersRemoteMediator(
     private val getFavourites: GetFavouritesEnqueuer
 ) : RemoteMediator<Int, WallpaperEntity>() {
 
-    private val remoteKeysDao: PaperRepository = db.s()
-    private val favouritesDao: FavouritesDao = db.r()
-    private val searchDao: SearchDao = db.t()
+    private val remoteKeysDao: PaperRepository = db.paperDao()
+    private val favouritesDao: FavouritesDao = db.favouriteDao()
+    private val searchDao: SearchDao = db.searchDao()
 
     override suspend fun load(
         loadType: LoadType,
@@ -48,22 +51,34 @@ internal class WallpapersRemoteMediator(
             val favouriteList = response.resultsDto.map { resultDto ->
                 val isFavourite = favouritesDao.getFavourite(resultDto.id) != null
                 // keep the stored timestamp of an already cached wallpaper
-                val cTime = remoteKeysDao.getWallpaper(resultDto.id)?.timeStamp
+                val cTime = remoteKeysDao.getPaper(resultDto.id)?.timeStamp
                     ?: System.currentTimeMillis()
                 resultDto.toEntity(isFavourite, cTime)
             }
             // Favourites are fetched again only when page 1 is loaded.
             if (loadKey == 1) getFavourites.enqueueGetFavourites()
 
-            C8.a_2.e()
+            AppLogger.debug("Saving page $loadKey of \"${query.query}\"")
             // One transaction, so the page's writes commit together or not at all.
             db.withTransaction {
-                saveWallpapers(loadType, this, favouriteList, loadKey)
+                saveWallpapers(loadType, favouriteList, loadKey)
             }
             MediatorResult.Success(endOfPaginationReached = response.next == null)
         } catch (e: Exception) {
-            C8.a_2.b()
+            AppLogger.error("$e")
             MediatorResult.Error(Throwable("Something went wrong, Please try again later!"))
         }
+    }
+
+    // A refresh starts the query's results again; later pages are added after the rows it has.
+    private fun saveWallpapers(loadType: LoadType, papers: List<WallpaperEntity>, loadKey: Int) {
+        if (loadType == LoadType.REFRESH) {
+            searchDao.clearResults(query.query)
+            searchDao.clearRemoteKey(query.query)
+        }
+        val offset = if (loadType == LoadType.REFRESH) 0 else searchDao.countResults(query.query)
+        remoteKeysDao.insertAll(papers)
+        searchDao.insertResults(papers.mapIndexed { i, paper -> SearchResultsPaper(query.query, offset + i, paper.id) })
+        searchDao.insertRemoteKey(PapersQueryRemoteKey(query.query, loadKey + 1))
     }
 }

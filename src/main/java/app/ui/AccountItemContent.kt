@@ -1,17 +1,28 @@
 package app.ui
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Email
+import androidx.compose.material.icons.filled.Star
 import androidx.compose.material3.Button
+import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -20,7 +31,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import app.viewmodel.AccountViewModel
+import app.ui.SettingsComposables.themedText
+import com.google.firebase.auth.FirebaseUser
 
 /**
  * Renders the account section of a lazy list. All state and callbacks come from the caller, and
@@ -29,10 +41,10 @@ import app.viewmodel.AccountViewModel
 class AccountItemContent(
     private val accountState: MutableState<Boolean>,
     private val isAuthenticated: Boolean?,
-    private val viewModel: AccountViewModel,
-    private val onLoginClick: () -> Unit,
+    private val user: FirebaseUser?,
+    private val onLogOutClick: () -> Unit,
     private val navigator: SettingsState,
-    private val onRefresh: () -> Unit,
+    private val onSignInClick: () -> Unit,
     private val onRememberChanged: (Boolean) -> Unit,
     private val rememberMe: Boolean,
     private val context: Context,
@@ -41,10 +53,10 @@ class AccountItemContent(
 
     @Composable
     operator fun invoke(item: LazyItemScope) {
-        val profileViewModel: AccountViewModel = viewModel
-        val onSignInAction: () -> Unit = onLoginClick
+        val currentUser: FirebaseUser? = user
+        val signOutAction: () -> Unit = onLogOutClick
         val accountDeletionAction: SettingsState = navigator
-        val signOutAction: () -> Unit = onRefresh
+        val onSignInAction: () -> Unit = onSignInClick
         val isUserLoggedIn: Boolean? = isAuthenticated
         val shouldRememberUser: Boolean = rememberMe
         val rememberMeCallback: (Boolean) -> Unit = onRememberChanged
@@ -57,7 +69,7 @@ class AccountItemContent(
             Box(modifier = Modifier.fillMaxWidth(1.0f).wrapContentHeight().clip(MaterialTheme.shapes.large).background(MaterialTheme.colorScheme.primary)) {
                 // Swaps the profile card when the sign-in state changes
                 AnimatedContent(targetState = isUserLoggedIn, label = "isAuthenticated_content") {
-                    ProfileAnimatedContent(user = profileViewModel, onSignIn = onSignInAction, inputState = accountDeletionAction, onSignOut = signOutAction)
+                    ProfileAnimatedContent(user = currentUser, onSignIn = onSignInAction, inputState = accountDeletionAction, onSignOut = signOutAction, signedIn = it)
                 }
             }
             // This only sets the shared flag to true. Resetting it to false is up to whoever owns
@@ -71,14 +83,26 @@ class AccountItemContent(
                 TextButton(onClick = { rememberMeCallback(!shouldRememberUser) }) {
                     rememberMeCheckbox(rememberMeCallback, shouldRememberUser)
                 }
+                TextButton(onClick = {
+                    // The store page of this app; a device with no store or browser does nothing.
+                    runCatching {
+                        appContext.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appContext.packageName)))
+                    }
+                }) {
+                    Icon(Icons.Filled.Star, contentDescription = "Rate Us")
+                    Spacer(modifier = Modifier.width(10.dp))
+                    Text("Rate Us")
+                }
                 TextButton(onClick = { openPrivacyPolicy(appContext) }) {
-                    Text("Privacy Policy")
+                    PrivacyPolicyButton()
                 }
                 TextButton(onClick = { openTermsOfService(appContext) }) {
                     Text("Terms of Service")
                 }
                 TextButton(onClick = { contactSupport(appContext) }) {
-                    Text("Contact Support")
+                    Icon(Icons.Filled.Email, contentDescription = "Support Email")
+                    Spacer(modifier = Modifier.width(10.dp))
+                    Text("Support Email")
                 }
                 // isUserLoggedIn is nullable, so comparing with true hides deletion both when
                 // signed out and while sign-in state is still unknown (null).
@@ -86,11 +110,35 @@ class AccountItemContent(
                     // Tapping here only opens the dialog through the shared flag. The deletion
                     // itself is not triggered from this screen.
                     TextButton(onClick = { isDialogVisible.value = true }) {
-                        Text("Account Deletion")
+                        Icon(Icons.Filled.Delete, contentDescription = "Delete Account", tint = MaterialTheme.colorScheme.error)
+                        Spacer(modifier = Modifier.width(10.dp))
+                        Text("Delete My Account", color = MaterialTheme.colorScheme.error)
                     }
                 }
             }
         }
     }
 
+}
+
+/** The fit-to-center row: its label and a switch showing the current value. */
+@Composable
+fun rememberMeCheckbox(onCheckedChange: (Boolean) -> Unit, checked: Boolean) {
+    Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly, verticalAlignment = Alignment.CenterVertically) {
+        Text("Fit wallpaper to center")
+        Switch(checked = checked, onCheckedChange = onCheckedChange)
+    }
+}
+
+// The addresses below open in the browser or mail app; a device without one does nothing.
+fun openPrivacyPolicy(context: Context) {
+    runCatching { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com/privacy"))) }
+}
+
+fun openTermsOfService(context: Context) {
+    runCatching { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com/terms"))) }
+}
+
+fun contactSupport(context: Context) {
+    runCatching { context.startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:support@example.com"))) }
 }

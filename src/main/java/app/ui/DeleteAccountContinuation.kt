@@ -1,15 +1,15 @@
 package app.ui
 
-import app.events.UiEventMessage
-import app.events.UiEventSeverity
 import auth.SessionRepository
+import com.garritor.wallpapersidtr.util.UiEvent
+import com.garritor.wallpapersidtr.util.UiEventSeverity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun AccountViewModel.deleteAccount() {
-    val sessionRepository = session as SessionRepository
+internal suspend fun DeleteAccountContinuation(viewModel: AccountViewModel) {
+    val sessionRepository = viewModel.authService as SessionRepository
     // Success is emitted only after the blocking delete returns on the IO dispatcher without
     // throwing.
     withContext(Dispatchers.IO) { sessionRepository.deleteAccountBlocking() }
-    events.emit(UiEventMessage("Account deleted successfully!", UiEventSeverity.Success))
+    viewModel.uiEvents.emit(UiEvent.Message("Account deleted successfully!", UiEventSeverity.Success))
 }

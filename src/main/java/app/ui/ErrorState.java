@@ -1,5 +1,7 @@
 package app.ui;
 
+import java.util.Objects;
+
 public final class ErrorState implements SettingsState {
 
     public final String message;
@@ -20,9 +22,9 @@ public final class ErrorState implements SettingsState {
         if (this == obj) return true;
         if (!(obj instanceof ErrorState)) return false;
         ErrorState errorState = (ErrorState) obj;
-        if (!x7.b_2.j(this.message, errorState.message)) return false;
+        if (!Objects.equals(this.message, errorState.message)) return false;
         if (this.enableRetry != errorState.enableRetry) return false;
-        return x7.b_2.j(this.code, errorState.code);
+        return Objects.equals(this.code, errorState.code);
     }
 
     /**
@@ -31,7 +33,7 @@ public final class ErrorState implements SettingsState {
     @Override
     public int hashCode() {
         int result = this.message.hashCode() * 31;
-        result = u2.d_2.d(this.enableRetry, result, 31);
+        result = (result + Boolean.hashCode(this.enableRetry)) * 31;
         return result + (this.code == null ? 0 : this.code.hashCode());
     }
 

@@ -2,15 +2,16 @@ package app.ui;
 
 import android.content.Context;
 
+import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
 import com.garritor.wallpapersidtr.api.worker.PostFavourite;
 import com.garritor.wallpapersidtr.api.worker.SyncFavourites;
 import com.garritor.wallpapersidtr.cache.IdtrDatabase;
 
-import data.FavouritesRepository;
+import app.api.AppApi;
 
-public final class FavouriteSyncWorkerFactory implements a2.b_2 {
+public final class FavouriteSyncWorkerFactory implements WorkerAssistedFactory {
     public final int kind;
     public final ServiceProvider container;
 
@@ -20,17 +21,17 @@ public final class FavouriteSyncWorkerFactory implements a2.b_2 {
     }
 
     @Override
-    public final K2.u_2 a(Context context, WorkerParameters parameters) {
+    public final ListenableWorker create(Context context, WorkerParameters parameters) {
         int kind = this.kind;
         ServiceProvider container = this.container;
         switch (kind) {
             case 0: {
-                AppComponent a = container.component;
-                return new PostFavourite(context, parameters, AppComponent.currentUserId(a), (FavouritesRepository)a.favouritesRepository.get(), (IdtrDatabase)a.database.get());
+                AppComponent a = container.module;
+                return new PostFavourite(context, parameters, AppComponent.currentUserId(a), (AppApi)a.serviceProvider.get(), (IdtrDatabase)a.databaseProvider.get());
             }
             default: {
-                AppComponent a = container.component;
-                return new SyncFavourites(context, parameters, AppComponent.currentUserId(a), (FavouritesRepository)a.favouritesRepository.get(), (IdtrDatabase)a.database.get());
+                AppComponent a = container.module;
+                return new SyncFavourites(context, parameters, AppComponent.currentUserId(a), (AppApi)a.serviceProvider.get(), (IdtrDatabase)a.databaseProvider.get());
             }
         }
     }

@@ -2,14 +2,15 @@ package app.ui;
 
 import android.content.Context;
 
+import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
 import com.garritor.wallpapersidtr.api.worker.GetFavourites;
 import com.garritor.wallpapersidtr.cache.IdtrDatabase;
 
-import data.FavouritesRepository;
+import app.api.AppApi;
 
-public final class FavouritesWorkerFactory implements a2.b_2 {
+public final class FavouritesWorkerFactory implements WorkerAssistedFactory {
     public final ServiceProvider container;
 
     public FavouritesWorkerFactory(ServiceProvider container) {
@@ -21,9 +22,9 @@ public final class FavouritesWorkerFactory implements a2.b_2 {
      * user. The repository and database come from the component's providers.
      */
     @Override
-    public final K2.u_2 a(Context context, WorkerParameters parameters) {
+    public final ListenableWorker create(Context context, WorkerParameters parameters) {
         ServiceProvider container = this.container;
-        AppComponent component = container.component;
-        return new GetFavourites(context, parameters, AppComponent.currentUserId(component), (FavouritesRepository)component.favouritesRepository.get(), (IdtrDatabase)component.database.get());
+        AppComponent component = container.module;
+        return new GetFavourites(context, parameters, AppComponent.currentUserId(component), (AppApi)component.serviceProvider.get(), (IdtrDatabase)component.databaseProvider.get());
     }
 }

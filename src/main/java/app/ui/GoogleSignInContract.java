@@ -1,17 +1,26 @@
 package app.ui;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.contract.ActivityResultContract;
+
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.tasks.Task;
 
-public final class GoogleSignInContract extends x7.b_2 {
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class GoogleSignInContract extends ActivityResultContract<Unit, Task<GoogleSignInAccount>> {
     public final Activity activity;
 
-    public GoogleSignInContract(d.s_2 activity) {
+    public GoogleSignInContract(ComponentActivity activity) {
         super();
-        x7.b_2.D(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
     }
 
@@ -19,24 +28,23 @@ public final class GoogleSignInContract extends x7.b_2 {
      * resultCode is not consulted. The task is returned as is, whether or not sign-in succeeded.
      */
     @Override
-    public final Object Q0(int resultCode, Intent intent) {
-        Task task = y.P_2.h(intent);
-        x7.b_2.C(task, "getSignedInAccountFromIntent(...)");
+    public final Task<GoogleSignInAccount> parseResult(int resultCode, Intent intent) {
+        Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(intent);
+        Intrinsics.checkNotNullExpressionValue(task, "getSignedInAccountFromIntent(...)");
         return task;
     }
 
     @Override
-    public final Intent W(d.s_2 context, Object inputArg) {
-        G7.E_2 input = (G7.E_2) inputArg;
-        x7.b_2.D(context, "context");
-        x7.b_2.D(input, "input");
-        // Builds options from GoogleSignInOptions.y using a string resource. The Unit input is
+    public final Intent createIntent(Context context, Unit input) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(input, "input");
+        // Builds options from GoogleSignInOptions.DEFAULT_SIGN_IN using a string resource. The Unit input is
         // only checked and is otherwise unused.
-        J3.a_2 builder = new J3.a_2(GoogleSignInOptions.y);
-        builder.c(context.getString(2131820617));
-        builder.b();
-        builder.d();
-        GoogleSignInOptions options = builder.a();
-        return y.P_2.f(this.activity, options).c();
+        GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
+        builder.requestIdToken(context.getString(2131820617));
+        builder.requestEmail();
+        builder.requestProfile();
+        GoogleSignInOptions options = builder.build();
+        return GoogleSignIn.getClient(this.activity, options).getSignInIntent();
     }
 }

@@ -1,7 +1,7 @@
 package app.ui
 
 import androidx.activity.result.ActivityResultCallback
-import app.logging.AppLogger
+import logging.AppLogger
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.Status
@@ -29,13 +29,13 @@ private fun SignInResultObserver.handGoogleSignInResultWithFirebase(task: Task<G
         return
     }
     val account: GoogleSignInAccount? = task.result
-    val token = account?.f()
+    val token = account?.idToken
     // A token goes to onSignInError; a null account or null token is reported through
     // onSignInResult as an ApiException.
     if (token != null) {
         val errorHandler = this.onSignInError
         errorHandler.invoke(token)
     } else {
-        result.invoke(ApiException(Status.u))
+        result.invoke(ApiException(Status.RESULT_INTERNAL_ERROR))
     }
 }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class HomeState {
     public final String currentCategory;
     public final Boolean isAuthenticated;
@@ -10,7 +12,7 @@ public final class HomeState {
      * be null.
      */
     public HomeState(String currentQuery, String currentCategory, Boolean isAuthenticated) {
-        x7.b_2.D(currentQuery, "currentQuery");
+        Intrinsics.checkNotNullParameter(currentQuery, "currentQuery");
         this.currentQuery = currentQuery;
         this.currentCategory = currentCategory;
         this.isAuthenticated = isAuthenticated;
@@ -26,7 +28,7 @@ public final class HomeState {
             return false;
         }
         homeState = (HomeState) obj;
-        return x7.b_2.j(this.currentQuery, homeState.currentQuery) && x7.b_2.j(this.currentCategory, homeState.currentCategory) && x7.b_2.j(this.isAuthenticated, homeState.isAuthenticated);
+        return Intrinsics.areEqual(this.currentQuery, homeState.currentQuery) && Intrinsics.areEqual(this.currentCategory, homeState.currentCategory) && Intrinsics.areEqual(this.isAuthenticated, homeState.isAuthenticated);
     }
 
     @Override

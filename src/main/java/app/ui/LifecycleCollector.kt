@@ -7,7 +7,7 @@ import com.garritor.wallpapersidtr.MainActivity
 
 suspend fun lifecycleCollector(
     activity: MainActivity,
-    pageState: MutableState<Int>
+    pageState: MutableState<UiState>
 ) {
     // Collection runs only while STARTED. It is cancelled on stop and restarted on start.
     activity.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {

@@ -2,9 +2,11 @@ package app.ui;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.garritor.wallpapersidtr.MainActivity;
 
-public final class MainActivityAttachListener implements f.a_2 {
+public final class MainActivityAttachListener implements OnContextAvailableListener {
     public final InjectedActivity activity;
 
     public MainActivityAttachListener(MainActivity mainActivity) {
@@ -12,15 +14,13 @@ public final class MainActivityAttachListener implements f.a_2 {
     }
 
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         InjectedActivity injectedActivity = this.activity;
-        // The flag is set before the injector is fetched, so later calls do nothing. The activity
-        // must be a MainActivity.
+        // The flag is set first, so later calls do nothing. The activity must be a MainActivity;
+        // it has no injected fields, its view model comes from InjectedActivity's factory.
         if (!injectedActivity.injected) {
             injectedActivity.injected = true;
-            MainActivityInjector injector = (MainActivityInjector) injectedActivity.a();
             MainActivity mainActivity = (MainActivity) injectedActivity;
-            injector.getClass();
         }
     }
 }

@@ -11,7 +11,7 @@ import com.garritor.wallpapersidtr.util.UiEvent
 import com.garritor.wallpapersidtr.util.UiEventSeverity
 
 @Composable
-private fun MessageTextComposable(snackbarData: SnackbarData, uiEvent: State<UiEvent>) {
+internal fun MessageTextComposable(snackbarData: SnackbarData, uiEvent: State<UiEvent>) {
     // The colour follows the current event's severity, not the snackbar data. Non-message events
     // get the default snackbar colour.
     val color = if (uiEvent.value is UiEvent.Message) {

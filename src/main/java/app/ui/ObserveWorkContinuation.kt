@@ -1,11 +1,12 @@
 package app.ui
 
 import androidx.lifecycle.asFlow
+import java.util.UUID
 import kotlinx.coroutines.flow.collectLatest
 
-private suspend fun ObserveWorkContinuation(viewModel: AccountViewModel, workId: String) {
+internal suspend fun ObserveWorkContinuation(viewModel: AccountViewModel, workId: String) {
 
-    val id = viewModel.idGenerator.parse(workId)
+    val id = UUID.fromString(workId)
 
     val workInfo = viewModel.workManager.getWorkInfoByIdLiveData(id)
 

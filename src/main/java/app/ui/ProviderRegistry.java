@@ -1,9 +1,10 @@
 package app.ui;
 
-public final class ProviderRegistry
-implements x7.f_2, A7.a_2 {
+import androidx.lifecycle.SavedStateHandle;
+
+public final class ProviderRegistry {
     public final AppComponent component;
-    public final d2.W_2 owner;
+    public final SavedStateHandle owner;
     public final ModelProvider provider;
     public final ModelProvider provider2;
     public final ModelProvider provider3;
@@ -12,7 +13,7 @@ implements x7.f_2, A7.a_2 {
      * The three providers get this registry before the constructor returns, so component and owner
      * are assigned first.
      */
-    public ProviderRegistry(AppComponent component2, ActivityRetainedComponent savedStateRegistry, d2.W_2 viewModelStoreOwner) {
+    public ProviderRegistry(AppComponent component2, SavedStateHandle viewModelStoreOwner) {
         this.component = component2;
         this.owner = viewModelStoreOwner;
         this.provider = new ModelProvider(component2, this, 0);

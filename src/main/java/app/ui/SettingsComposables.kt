@@ -10,38 +10,48 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.selection.selectable
 import androidx.compose.foundation.selection.selectableGroup
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.AccountCircle
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
-import androidx.compose.runtime.setValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.garritor.wallpapersidtr.MainActivity
 import com.garritor.wallpapersidtr.R
+import coil.compose.AsyncImage
+import com.google.firebase.auth.FirebaseUser
 
 object SettingsComposables {
-    val layoutDefaults = D.H_2()
+    val layoutDefaults = WindowInsets(0, 0, 0, 0)
     /**
      * Alpha 230 of 255 keeps the light overlay about 90% opaque; 128 makes the dark one about half
      * transparent.
@@ -56,7 +66,7 @@ object SettingsComposables {
         selectedTheme: Int,
         onThemeSelected: (Int) -> Unit,
         toggleState: Boolean?,
-        user: Q4.m_2,
+        user: FirebaseUser?,
         modifier: Modifier = Modifier,
         state: SettingsState,
         onPrimaryAction: () -> Unit,
@@ -65,38 +75,25 @@ object SettingsComposables {
     ) {
         val context: Context = LocalContext.current
         // Saveable state keeps an open dialog open across configuration changes.
-        var showThemeDialog by rememberSaveable { mutableStateOf(false) }
-        var showDeleteAccountDialog by rememberSaveable { mutableStateOf(false) }
+        val themeDialogState = rememberSaveable { mutableStateOf(false) }
+        val deleteDialogState = rememberSaveable { mutableStateOf(false) }
 
-        if (showDeleteAccountDialog) {
+        if (deleteDialogState.value) {
             AlertDialog(
-                onDismissRequest = { showDeleteAccountDialog = false },
-                confirmButton = {
-                    themedText(
-                        text = "Delete",
-                        modifier = Modifier.clickable {
-                            // The dialog closes before the confirmed action runs, so it is already
-                            // gone by the time the action takes effect.
-                            showDeleteAccountDialog = false
-                            onDeleteConfirmed()
-                        }
-                    )
-                },
-                dismissButton = {
-                    themedText(
-                        text = "Cancel",
-                        modifier = Modifier.clickable { showDeleteAccountDialog = false }
-                    )
-                },
-                title = {},
-                text = {}
+                onDismissRequest = { deleteDialogState.value = false },
+                confirmButton = { SignInContent(deleteDialogState, onDeleteConfirmed) },
+                dismissButton = { SyncPromptContent(deleteDialogState) },
+                title = { Text("Account Deletion Request") },
+                text = {
+                    Text("Do you really want to delete all data? This action will remove all your favourites, and user data permanently and cannot be undone.")
+                }
             )
         }
         // This dialog has no buttons. It closes only on dismiss, and picking an option does not
         // close it.
-        if (showThemeDialog) {
+        if (themeDialogState.value) {
             AlertDialog(
-                onDismissRequest = { showThemeDialog = false },
+                onDismissRequest = { themeDialogState.value = false },
                 confirmButton = {},
                 dismissButton = {},
                 icon = {},
@@ -129,8 +126,8 @@ object SettingsComposables {
                     settingsState = state,
                     onPrimaryAction = onPrimaryAction,
                     onSecondaryAction = onSecondaryAction,
-                    onShowThemeDialog = { showThemeDialog = true },
-                    onShowDeleteAccountDialog = { showDeleteAccountDialog = true }
+                    showThemeDialog = themeDialogState,
+                    showDeleteAccountDialog = deleteDialogState
                 )
             }
             Row(
@@ -149,12 +146,15 @@ object SettingsComposables {
                 links.forEachIndexed { index, link ->
                     IconButton(
                         onClick = {
-                            context.startActivity(
-                                Intent(Intent.ACTION_VIEW, Uri.parse(link.second))
-                            )
+                            // A device with no browser leaves the tap without effect.
+                            runCatching {
+                                context.startActivity(
+                                    Intent(Intent.ACTION_VIEW, Uri.parse(link.second))
+                                )
+                            }
                         }
                     ) {
-                        WallpaperIconContent(iconResId = link.first)
+                        Icon(painterResource(link.first), null, tint = MaterialTheme.colorScheme.primary)
                     }
                     if (index < links.lastIndex) {
                         Spacer(modifier = Modifier.width(20.dp))
@@ -256,4 +256,67 @@ object SettingsComposables {
             )
         }
     }
+
+    /** The settings list's one item: the account card and its buttons. */
+    fun LazyListScope.settingsListBuilder(
+        context: Context,
+        isEnabled: Boolean,
+        onEnabledChange: (Boolean) -> Unit,
+        toggleState: Boolean?,
+        user: FirebaseUser?,
+        settingsState: SettingsState,
+        onPrimaryAction: () -> Unit,
+        onSecondaryAction: () -> Unit,
+        showThemeDialog: MutableState<Boolean>,
+        showDeleteAccountDialog: MutableState<Boolean>
+    ) {
+        // All captured values are handed on in the exact order AccountItemContent expects.
+        item {
+            AccountItemContent(showThemeDialog, toggleState, user, onSecondaryAction, settingsState, onPrimaryAction,
+                onEnabledChange, isEnabled, context, showDeleteAccountDialog)(this)
+        }
+    }
+
+    val AvatarPlaceholder = Icons.Filled.AccountCircle
+
+    @Composable
+    fun AvatarNetworkImage(url: String, modifier: Modifier) {
+        AsyncImage(url, contentDescription = null, modifier = modifier)
+    }
+}
+
+/**
+ * The "account" route: the settings screen, with callbacks to the activity's view model and its
+ * sign-in launcher.
+ */
+@Composable
+fun AccountRouteContent(
+    activity: MainActivity,
+    modifier: Modifier,
+    checkedState: State<Boolean>,
+    preferencesState: State<HomeState>,
+    selectedIndexState: State<Int>
+) {
+    val viewModel = activity.viewModel
+    // Each callback is remembered and only recreated when its receiver changes.
+    val onFitChange = remember(viewModel) { ViewModelActionRef(viewModel, 0) }
+    val onLogOut = remember(viewModel) { AccountActionRef(viewModel, 0) }
+    val onThemeSelected = remember(viewModel) { ViewModelActionRef(viewModel, 1) }
+    val onDeleteAccount = remember(viewModel) { AccountActionRef(viewModel, 1) }
+    // Keyed on the activity rather than the view model, so a new view model alone does not
+    // recreate it.
+    val onSignIn = remember(activity) { { activity.resultHandler.resultLauncher.launch(Unit) } }
+    SettingsComposables.settingsScreenContent(
+        checkedState.value,
+        { onFitChange(it) },
+        selectedIndexState.value,
+        { onThemeSelected(it) },
+        preferencesState.value.isAuthenticated,
+        viewModel.firebaseAuth.currentUser,
+        modifier,
+        viewModel.loginState.value,
+        onSignIn,
+        onLogOut,
+        onDeleteAccount
+    )
 }

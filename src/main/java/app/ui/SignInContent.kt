@@ -10,19 +10,22 @@ import androidx.compose.runtime.remember
 
 @Composable
 fun SignInContent(
-    launcher: MutableState<Any?>,
-    signInError: () -> Unit,
+    showDeleteAccountDialog: MutableState<Boolean>,
+    deleteAccount: () -> Unit,
 ) {
-    // Keyed on both inputs so the click callback is rebuilt only when launcher or signInError
-    // changes; selector 1 picks its behaviour.
-    val onSignInPressed = remember(launcher, signInError) {
-        MultiActionCallback(1, signInError, launcher)
+    // Keyed on both inputs so the click callback is rebuilt only when one of them changes. The
+    // dialog closes before the deletion runs, so it is already gone when it takes effect.
+    val onSignInPressed = remember(showDeleteAccountDialog, deleteAccount) {
+        {
+            showDeleteAccountDialog.value = false
+            deleteAccount()
+        }
     }
     Button(
         onClick = onSignInPressed,
         colors = ButtonDefaults.buttonColors(
-            containerColor = MaterialTheme.colorScheme.w,
-            contentColor = MaterialTheme.colorScheme.x,
+            containerColor = MaterialTheme.colorScheme.error,
+            contentColor = MaterialTheme.colorScheme.onError,
         ),
-    ) { Text(text = "Sign in") }
+    ) { Text(text = "Yes, Delete") }
 }

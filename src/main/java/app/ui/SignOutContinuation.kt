@@ -7,7 +7,7 @@ internal suspend fun SignOutContinuation(viewModel: AccountViewModel) {
     viewModel.authService.signOut()
     // These run only after signOut returns, so if it throws, the state and the message are
     // skipped.
-    viewModel.loginState.value = LoginState.LoggedOut
+    viewModel.loginState.value = NoneState.INSTANCE
     viewModel.uiEvents.emit(
         UiEvent.Message("Logged out successfully!", UiEventSeverity.Success)
     )

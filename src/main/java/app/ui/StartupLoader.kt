@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.onEach
 
 suspend fun startupLoader(
     activity: MainActivity,
-    pageState: MutableState<Int>
+    pageState: MutableState<UiState>
 ) {
     val vm = activity.viewModel
-    // Every emission reloads the page. The emitted value itself is ignored.
-    vm.startupPage.onEach { loadStartupPage(pageState) }.collect()
+    // Every emission replaces the activity's theme state.
+    vm.uiState.onEach { pageState.value = it }.collect()
 }

@@ -1,11 +1,15 @@
 package app.ui;
 
+import app.model.UserData;
+
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SuccessState
 implements UiState {
-    public final u5.l_2 userData;
+    public final UserData userData;
 
-    public SuccessState(u5.l_2 l_22) {
-        x7.b_2.D(l_22, "userData");
+    public SuccessState(UserData l_22) {
+        Intrinsics.checkNotNullParameter(l_22, "userData");
         this.userData = l_22;
     }
 
@@ -16,17 +20,17 @@ implements UiState {
         if (!(object instanceof SuccessState)) {
             return false;
         }
-        u5.l_2 l_22 = this.userData;
+        UserData l_22 = this.userData;
         object = ((SuccessState)object).userData;
-        return x7.b_2.j(l_22, object);
+        return Intrinsics.areEqual(l_22, object);
     }
 
     /**
-     * hashCode uses only userData.a while equals compares the whole userData. Equal states must
-     * therefore agree on a.
+     * hashCode uses only userData.darkThemeConfig while equals compares the whole userData. Equal states must
+     * therefore agree on it.
      */
     public int hashCode() {
-        return this.userData.a.hashCode();
+        return this.userData.getDarkThemeConfig().hashCode();
     }
 
     public String toString() {

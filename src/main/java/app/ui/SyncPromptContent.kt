@@ -7,10 +7,10 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 
 @Composable
-fun SyncPromptContent(dialogVisibility: MutableState<Any?>) {
+fun SyncPromptContent(dialogVisibility: MutableState<Boolean>) {
     // Remembered per state object, so the button keeps the same onClick across recompositions.
-    val dismissAction = remember(dialogVisibility) { StateAction(dialogVisibility, 2) }
+    val dismissAction = remember(dialogVisibility) { { dialogVisibility.value = false } }
     Button(onClick = dismissAction) {
-        Text(text = "Sync")
+        Text(text = "No, Cancel")
     }
 }

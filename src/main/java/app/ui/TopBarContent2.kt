@@ -1,6 +1,8 @@
 package app.ui
 
+import android.graphics.Color.TRANSPARENT
 import android.os.Build
+import androidx.activity.SystemBarStyle
 import androidx.activity.enableEdgeToEdge
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.isSystemInDarkTheme
@@ -38,7 +40,35 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.unit.dp
 import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
+import androidx.navigation.compose.rememberNavController
 import app.data.WallpaperEntity
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.asPaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBars
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.material.pullrefresh.PullRefreshState
+import androidx.compose.material3.NavigationBar
+import androidx.compose.material3.NavigationBarItem
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SwipeToDismissBox
+import androidx.compose.material3.SwipeToDismissBoxState
+import androidx.compose.material3.Text
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.navigation.NavDestination.Companion.hierarchy
+import androidx.navigation.NavGraph.Companion.findStartDestination
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.currentBackStackEntryAsState
+import androidx.paging.compose.LazyPagingItems
+import app.data.CategoryEntity
+import com.garritor.wallpapersidtr.util.UiEvent
+import navigation.DetailScreen
+import navigation.Screen
 import app.model.DarkThemeConfig
 import app.theme.AppTheme
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
@@ -84,6 +114,7 @@ class TopBarContent2(private val context: Any?, private val value: State<*>, pri
                             // read-only State makes the tap do nothing.
                             @Suppress("UNCHECKED_CAST")
                             (query as? MutableState<String>)?.value = ""
+                            activity.viewModel.setSearchQuery("")
                         },
                         tint = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.6f)
                 )
@@ -112,26 +143,29 @@ class TopBarContent2(private val context: Any?, private val value: State<*>, pri
                 notificationPermission.launchPermissionRequest()
             }
         }
-        val darkTheme = when (val uiState = uiStateState.value as MainActivityUiState) {
-            MainActivityUiState.Loading -> isSystemInDarkTheme()
-            is MainActivityUiState.Success -> when (uiState.userData.darkThemeConfig) {
+        val darkTheme = when (val uiState = uiStateState.value as UiState) {
+            is SuccessState -> when (uiState.userData.darkThemeConfig) {
                 DarkThemeConfig.FOLLOW_SYSTEM -> isSystemInDarkTheme()
                 DarkThemeConfig.LIGHT -> false
                 DarkThemeConfig.DARK -> true
             }
+            else -> isSystemInDarkTheme()
         }
-        val searchQuery = activity.viewModel.searchQuery.collectAsState()
-        val isSearchActive = activity.viewModel.isSearchActive.collectAsState()
+        val currentTheme = activity.viewModel.currentTheme.collectAsState()
+        val fitWallpaperToScreen = activity.viewModel.fitWallpaperToScreen.collectAsState()
         // Keyed on darkTheme so edge-to-edge is applied again whenever the theme choice changes.
         // Nothing needs undoing on dispose.
         DisposableEffect(darkTheme) {
-            activity.enableEdgeToEdge()
+            activity.enableEdgeToEdge(
+                    SystemBarStyle.auto(TRANSPARENT, TRANSPARENT) { darkTheme },
+                    SystemBarStyle.auto(SettingsComposables.overlayLightColor, SettingsComposables.overlayDarkColor) { darkTheme }
+            )
             onDispose { }
         }
         val navController = rememberNavController()
         val lazyPagingItems = activity.viewModel.wallpapers.collectAsLazyPagingItems()
         val categories = activity.viewModel.categories.collectAsState()
-        val favorites = activity.viewModel.favorites.collectAsState()
+        val state = activity.viewModel.state.collectAsState()
         // 16dp converted to whole pixels for the current density. For example, at density 2.0 this
         // is 32 px.
         val offsetPx = with(LocalDensity.current) { 16.dp.roundToPx() }
@@ -149,19 +183,21 @@ class TopBarContent2(private val context: Any?, private val value: State<*>, pri
                 }
         )
         // A new message restarts this effect, which cancels a snackbar still showing. A repeated
-        // equal value does not show again, and null shows nothing.
+        // equal value does not show again, and None shows nothing.
         LaunchedEffect(messageState.value) {
-            messageState.value?.let { snackbarHostState.showSnackbar(it.toString()) }
+            // A swipe leaves the box dismissed; each new message brings it back first.
+            dismissState.snapTo(SwipeToDismissBoxValue.Settled)
+            UiEventContinuation(snackbarHostState, activity, messageState)
         }
-        // rememberSaveable keeps this flag across configuration changes.
-        val savedState = rememberSaveable { mutableStateOf(false) }
+        // rememberSaveable keeps the current category across configuration changes.
+        val savedState = rememberSaveable { mutableStateOf("Recent") }
         val listState = rememberLazyListState()
         rememberCoroutineScope()
         // Only the remote mediator's refresh drives the indicator. With no mediator this is false.
         val isRefreshing = lazyPagingItems.loadState.mediator?.refresh is LoadState.Loading
         val pullRefreshState = rememberPullRefreshState(
                 refreshing = isRefreshing,
-                onRefresh = { lazyPagingItems.refresh() }
+                onRefresh = { activity.viewModel.refresh(); lazyPagingItems.refresh() }
         )
         val keyboardController = LocalSoftwareKeyboardController.current
         AppTheme(darkTheme) {
@@ -173,14 +209,14 @@ class TopBarContent2(private val context: Any?, private val value: State<*>, pri
                     savedState,
                     activity,
                     pullRefreshState,
-                    categories,
+                    state,
                     keyboardController,
                     offsetPx,
                     listState,
-                    favorites,
+                    categories,
                     lazyPagingItems,
-                    isSearchActive,
-                    searchQuery
+                    fitWallpaperToScreen,
+                    currentTheme
             )
         }
     }
@@ -198,4 +234,85 @@ class TopBarContent2(private val context: Any?, private val value: State<*>, pri
         )
     }
 
+}
+
+/**
+ * The main screen: a bottom bar of the top-level routes, a snackbar that a swipe dismisses, and
+ * the navigation graph, which starts at "home".
+ */
+@OptIn(ExperimentalMaterialApi::class, ExperimentalMaterial3Api::class)
+@Composable
+fun MainScreen(
+        navController: NavHostController,
+        dismissState: SwipeToDismissBoxState,
+        snackbarHostState: SnackbarHostState,
+        messageState: State<UiEvent>,
+        currentCategory: MutableState<String>,
+        activity: MainActivity,
+        refreshState: PullRefreshState,
+        state: State<HomeState>,
+        keyboardController: SoftwareKeyboardController?,
+        columns: Int,
+        categoryListState: LazyListState,
+        categories: State<List<CategoryEntity>>,
+        paginatedResult: LazyPagingItems<WallpaperEntity>,
+        fitWallpaperToScreen: State<Boolean>,
+        currentTheme: State<Int>
+) {
+    Scaffold(
+            Modifier.fillMaxSize(),
+            bottomBar = {
+                val destination = navController.currentBackStackEntryAsState().value?.destination
+                NavigationBar {
+                    Screen.items.forEach { screen ->
+                        // selected when the destination or one of its parents has this screen's route
+                        val selected = destination?.hierarchy?.any { it.route == screen.route } == true
+                        val onClick = remember(navController, screen) {
+                            {
+                                navController.navigate(screen.route) {
+                                    // Popping to the graph's start destination with saveState, then
+                                    // restoreState and launchSingleTop, keeps one copy of each top-level
+                                    // screen and brings back its saved stack when reselected.
+                                    popUpTo(navController.graph.findStartDestination().id) { saveState = true }
+                                    restoreState = true
+                                    launchSingleTop = true
+                                }
+                            }
+                        }
+                        NavigationBarItem(
+                                selected,
+                                onClick,
+                                icon = { screen.icon?.let { Icon(it, contentDescription = null) } },
+                                label = { Text(screen.label) }
+                        )
+                    }
+                }
+            },
+            snackbarHost = {
+                // Full width even with no snackbar: a zero width would put every swipe anchor at
+                // 0, and the state would settle as dismissed before any swipe.
+                SwipeToDismissBox(dismissState, backgroundContent = {}, Modifier.fillMaxWidth()) {
+                    SnackbarHost(snackbarHostState) { MessageTextComposable(it, messageState) }
+                }
+            },
+            contentWindowInsets = SettingsComposables.layoutDefaults
+    ) { padding ->
+        // statusBarModifier goes into the graph and the padding onto the host. The scaffold
+        // padding is therefore applied only on the host.
+        val statusBarModifier = Modifier.fillMaxSize().padding(WindowInsets.statusBars.asPaddingValues())
+        NavHost(navController, "home", Modifier.padding(padding)) {
+            // Keep these literal routes equal to each Screen's route; the navigation bar marks
+            // items selected by comparing routes.
+            composable("home") {
+                HomeRouteContent(currentCategory, activity, refreshState, statusBarModifier, state, keyboardController,
+                        columns, categoryListState, categories, paginatedResult, navController)
+            }
+            composable("favourites") { }
+            // Account also receives state, so home and account read the same state object.
+            composable("account") {
+                AccountRouteContent(activity, statusBarModifier, fitWallpaperToScreen, state, currentTheme)
+            }
+            composable(DetailScreen.route) { }
+        }
+    }
 }

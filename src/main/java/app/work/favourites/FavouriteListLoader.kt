@@ -1,7 +1,7 @@
 package app.work.favourites
 
 import app.data.FavouriteEntity
-import app.support.AppLogger
+import logging.AppLogger
 import com.garritor.wallpapersidtr.api.dto.FavouriteDto
 import com.garritor.wallpapersidtr.api.worker.GetFavourites
 
@@ -30,10 +30,10 @@ class FavouriteListLoader(
         // Only papers already cached are updated. An uncached paper is logged and left out of the
         // paper table.
         list.map { favourite ->
-            val cachedPaper = worker.paperDao.getById(favourite.paper.id)
+            val cachedPaper = worker.paperDao.getPaper(favourite.paper.id)
             if (cachedPaper != null) {
-                // Marks the paper as a favourite but keeps its cached download flag.
-                worker.paperDao.insert(favourite.paper.toEntity(true, cachedPaper.isDownloaded))
+                // Marks the paper as a favourite but keeps its cached timestamp.
+                worker.paperDao.insert(favourite.paper.toEntity(true, cachedPaper.timeStamp))
             } else {
                 AppLogger.e()
             }

@@ -14,7 +14,7 @@ class FavouritePoster(
     /**
      * The paper row is updated only when it is cached. Otherwise the value passed on is null.
      */
-    suspend fun post() = worker.paperDao.getById(paperId)?.also { cachedPaper ->
+    suspend fun post() = worker.paperDao.getPaper(paperId)?.also { cachedPaper ->
         worker.paperDao.update(
             WallpaperEntity.copyWithFavourite(
                 cachedPaper,

@@ -1,6 +1,6 @@
 package app.work.favourites
 
-import app.support.AppLogger
+import logging.AppLogger
 import com.garritor.wallpapersidtr.api.worker.GetFavourites
 
 class FavouritesFetcher(

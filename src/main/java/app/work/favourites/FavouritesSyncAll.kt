@@ -1,6 +1,6 @@
 package app.work.favourites
 
-import app.support.AppLogger
+import logging.AppLogger
 import app.data.FavouriteEntity
 import com.garritor.wallpapersidtr.api.worker.SyncFavourites
 import kotlinx.coroutines.async

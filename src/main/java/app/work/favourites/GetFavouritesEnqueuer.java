@@ -2,37 +2,31 @@ package app.work.favourites;
 
 import com.garritor.wallpapersidtr.api.worker.GetFavourites;
 
-import provider.ConstraintsFactory;
-
-import scheduling.OneTimeRequest;
-import scheduling.OneTimeRequestBuilder;
-import scheduling.RequestBuilder;
-import scheduling.TaskConstraints;
-import scheduling.TaskScheduler;
-
-import schedulingimpl.DefaultTaskScheduler;
+import androidx.work.Constraints;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 public final class GetFavouritesEnqueuer {
-    public final TaskScheduler scheduler;
+    public final WorkManager scheduler;
 
     /**
-     * One shared factory; each request gets its own constraints object from create().
+     * One shared constraints object, with no requirement: offline work runs and fails rather than waits.
      */
-    public static final ConstraintsFactory constraints = new ConstraintsFactory(13, 0);
+    public static final Constraints constraints = Constraints.NONE;
 
-    public GetFavouritesEnqueuer(DefaultTaskScheduler scheduler) {
+    public GetFavouritesEnqueuer(WorkManager scheduler) {
         this.scheduler = scheduler;
     }
 
     public final void enqueueGetFavourites() {
-        RequestBuilder builder = new OneTimeRequestBuilder(GetFavourites.class);
-        builder.tags.add("get-favourite-task");
-        TaskConstraints taskConstraints = constraints.create();
-        builder.spec.constraints = taskConstraints;
-        OneTimeRequest getFavourites = (OneTimeRequest) builder.build();
+        OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(GetFavourites.class);
+        builder.addTag("get-favourite-task");
+        builder.setConstraints(constraints);
+        OneTimeWorkRequest getFavourites = builder.build();
 
         // The same string serves as tag and as enqueue name, so the request can be found by
         // either.
-        scheduler.enqueue("get-favourite-task", getFavourites);
+        scheduler.enqueueUniqueWork("get-favourite-task", ExistingWorkPolicy.KEEP, getFavourites);
     }
 }

@@ -1,48 +1,42 @@
 package app.work.favourites;
 
-import checks.ActivityResultContractBase;
-
 import com.garritor.wallpapersidtr.api.worker.PostFavourite;
 
 import java.util.UUID;
 
-import provider.ConstraintsFactory;
+import kotlin.jvm.internal.Intrinsics;
 
-import scheduling.OneTimeRequest;
-import scheduling.OneTimeRequestBuilder;
-import scheduling.RequestBuilder;
-import scheduling.TaskConstraints;
-import scheduling.TaskData;
-import scheduling.TaskScheduler;
-
-import schedulingimpl.DefaultTaskScheduler;
+import androidx.work.Constraints;
+import androidx.work.Data;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 public final class PostFavouriteEnqueuer {
-    public final TaskScheduler scheduler;
+    public final WorkManager scheduler;
 
-    public static final ConstraintsFactory constraints = new ConstraintsFactory(14, 0);
+    public static final Constraints constraints = Constraints.NONE;
 
-    public PostFavouriteEnqueuer(DefaultTaskScheduler scheduler) {
+    public PostFavouriteEnqueuer(WorkManager scheduler) {
         this.scheduler = scheduler;
     }
 
     public final UUID enqueuePostFavourite(String paperId) {
-        // paperId passes through ActivityResultContractBase.D here and again inside
+        // paperId is null-checked here and again inside
         // buildPostFavouriteData.
-        ActivityResultContractBase.D(paperId, "data");
-        RequestBuilder builder = new OneTimeRequestBuilder(PostFavourite.class);
-        builder.tags.add("post-favourite-task");
+        Intrinsics.checkNotNullParameter(paperId, "data");
+        OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(PostFavourite.class);
+        builder.addTag("post-favourite-task");
         // Input and constraints must be set on the builder before build(), or the request lacks
         // them.
-        TaskData input = FavouriteRequests.buildPostFavouriteData(paperId);
-        builder.spec.input = input;
-        TaskConstraints taskConstraints = constraints.create();
-        builder.spec.constraints = taskConstraints;
-        OneTimeRequest postFavourite = (OneTimeRequest) builder.build();
+        Data input = FavouriteRequests.buildPostFavouriteData(paperId);
+        builder.setInputData(input);
+        builder.setConstraints(constraints);
+        OneTimeWorkRequest postFavourite = builder.build();
 
-        scheduler.enqueue("post-favourite-task", postFavourite);
+        scheduler.enqueueUniqueWork("post-favourite-task", ExistingWorkPolicy.APPEND_OR_REPLACE, postFavourite);
         // Every post shares one name, so the returned id is what identifies this particular
         // request.
-        return postFavourite.id;
+        return postFavourite.getId();
     }
 }

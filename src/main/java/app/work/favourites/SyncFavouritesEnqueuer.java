@@ -2,34 +2,28 @@ package app.work.favourites;
 
 import com.garritor.wallpapersidtr.api.worker.SyncFavourites;
 
-import provider.ConstraintsFactory;
-
-import scheduling.OneTimeRequest;
-import scheduling.OneTimeRequestBuilder;
-import scheduling.RequestBuilder;
-import scheduling.TaskConstraints;
-import scheduling.TaskScheduler;
-
-import schedulingimpl.DefaultTaskScheduler;
+import androidx.work.Constraints;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 public final class SyncFavouritesEnqueuer {
-    public final TaskScheduler scheduler;
+    public final WorkManager scheduler;
     /**
-     * One shared factory; each request gets its own constraints object from create().
+     * One shared constraints object, with no requirement: offline work runs and fails rather than waits.
      */
-    public static final ConstraintsFactory constraints = new ConstraintsFactory(15, 0);
-    public SyncFavouritesEnqueuer(DefaultTaskScheduler scheduler) {
+    public static final Constraints constraints = Constraints.NONE;
+    public SyncFavouritesEnqueuer(WorkManager scheduler) {
         this.scheduler = scheduler;
     }
 
     public final void enqueueSyncFavourites() {
-        RequestBuilder builder = new OneTimeRequestBuilder(SyncFavourites.class);
-        builder.tags.add("sync-favourite-task");
-        TaskConstraints taskConstraints = constraints.create();
-        builder.spec.constraints = taskConstraints;
-        OneTimeRequest syncFavourites = (OneTimeRequest) builder.build();
+        OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(SyncFavourites.class);
+        builder.addTag("sync-favourite-task");
+        builder.setConstraints(constraints);
+        OneTimeWorkRequest syncFavourites = builder.build();
         // The same string serves as tag and as enqueue name, so the request can be found by
         // either.
-        scheduler.enqueue("sync-favourite-task", syncFavourites);
+        scheduler.enqueueUniqueWork("sync-favourite-task", ExistingWorkPolicy.KEEP, syncFavourites);
     }
 }

@@ -21,14 +21,14 @@ data class WallpaperDtoItem(
      */
     fun toEntity(isInFavourite: Boolean, timeStamp: Long) =
         WallpaperEntity(
-            id = id,
-            title = title,
-            category = category.name,
-            image = image,
-            thumbnail = thumbnail,
-            designer = designer,
-            created = created,
-            isInFavourite = isInFavourite,
-            lastUpdated = timeStamp
+            id,
+            title,
+            category.name,
+            thumbnail,
+            image,
+            designer,
+            created,
+            isInFavourite,
+            timeStamp
         )
 }

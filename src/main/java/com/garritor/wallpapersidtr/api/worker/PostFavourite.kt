@@ -2,14 +2,15 @@ package com.garritor.wallpapersidtr.api.worker
 
 import android.content.Context
 import androidx.room.withTransaction
+import app.api.AppApi
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import com.garritor.wallpapersidtr.cache.IdtrDatabase
 import common.ResponseParser
-import favourites.plainTextRequestBody
+import app.work.favourites.FavouritePoster
+import app.work.favourites.plainTextRequestBody
 import logging.AppLogger
-import network.AppApi
 
 class PostFavourite(
     context: Context,
@@ -19,8 +20,8 @@ class PostFavourite(
     private val database: IdtrDatabase
 ) : CoroutineWorker(context, workParams) {
 
-    private val paperDao = database.paperDao()
-    private val favouriteDao = database.favouriteDao()
+    val paperDao = database.paperDao()
+    val favouriteDao = database.favouriteDao()
 
     override suspend fun doWork(): Result {
         if(runAttemptCount >= 3) return Result.failure()
@@ -34,7 +35,7 @@ class PostFavourite(
 
         // The local flag flips before any network call, so the change stays even with no user or a
         // failed request.
-        database.withTransaction { paperDao.updateFavourite(paperId, isInFavourite, currentTime) }
+        database.withTransaction { FavouritePoster(this@PostFavourite, paperId, isInFavourite, currentTime).post() }
         if(userId == null) return Result.success()
 
         val response = try{
@@ -54,11 +55,11 @@ class PostFavourite(
         // value. Any other status retries, up to the attempt limit above.
         when(ResponseParser.parseStatus(response.response).ordinal){
             0 -> {
-                database.withTransaction { paperDao.updateFavourite(paperId, true, currentTime) }
+                database.withTransaction { FavouritePoster(this@PostFavourite, paperId, true, currentTime).post() }
                 return Result.success()
             }
             1 -> {
-                database.withTransaction { paperDao.updateFavourite(paperId, false, currentTime) }
+                database.withTransaction { FavouritePoster(this@PostFavourite, paperId, false, currentTime).post() }
                 return Result.success()
             }
             else -> return Result.retry()

@@ -5,12 +5,15 @@ import androidx.compose.animation.core.tween
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.TransformOrigin
 import androidx.compose.ui.graphics.graphicsLayer
 import app.data.CategoryEntity
-import app.ui.components.CategoryItem
 import com.garritor.wallpapersidtr.MainActivity
+import components.AppComposables
 
 internal class CategoryListLambda(
     val categories: List<CategoryEntity>,
@@ -41,12 +44,38 @@ internal class CategoryListLambda(
             SelectCategoryAction(category, mainActivity, selectedCategory)
         }
 
-        CategoryItem(
+        AppComposables.ImageTextCard(
             category.name,
             category.thumbnail,
             selected,
             modifier,
             onClick
         )
+    }
+}
+
+/**
+ * Scales the layer by the current animated value, about the layer's centre.
+ */
+internal class ScaleLayerBlock(val scale: State<Float>) : (GraphicsLayerScope) -> Unit {
+    override fun invoke(scope: GraphicsLayerScope) {
+        scope.scaleX = scale.value
+        scope.scaleY = scale.value
+        scope.transformOrigin = TransformOrigin.Center
+    }
+}
+
+internal class SelectCategoryAction(
+    val category: CategoryEntity,
+    val mainActivity: MainActivity,
+    val selectedCategory: MutableState<String>
+) : () -> Unit {
+    override fun invoke() {
+        // Selecting the active category again falls back to "Recent".
+        selectedCategory.value = if (selectedCategory.value == category.name) "Recent" else category.name
+        // The view model receives the value just written. For example, with "Nature" active,
+        // tapping Nature sends "Recent", and tapping any other category sends that category's
+        // name.
+        mainActivity.viewModel.selectCategory(selectedCategory.value)
     }
 }

@@ -12,6 +12,6 @@ internal class ResetCategoryAction(
      */
     override fun invoke() {
         categoryState.value = "Recent"
-        mainActivity.wallpaperViewModel.selectCategory(null)
+        mainActivity.viewModel.selectCategory(null)
     }
 }

@@ -7,6 +7,6 @@ internal class SearchQueryForwarder(
      * Passes each query to the view model's search unchanged.
      */
     override fun invoke(query: String) {
-        viewModel.search(query)
+        viewModel.setSearchQuery(query)
     }
 }

@@ -1,17 +1,16 @@
 package app.ui
 
+import android.app.WallpaperManager
 import androidx.room.Room
 import app.api.AppApi
 import app.data.UserSessionRepository
 import app.network.AuthInterceptor
-import app.serialization.JsonHolder
-import app.settings.dataStore
-import app.storage.FileStorage
 import com.google.firebase.auth.FirebaseAuth
 import com.garritor.wallpapersidtr.cache.IdtrDatabase
 import dagger.internal.Preconditions
 import java.util.concurrent.TimeUnit
 import javax.inject.Provider
+import kotlinx.serialization.json.Json
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -19,7 +18,7 @@ import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
 // Returns the binding selected by providerId.
 internal class ServiceProvider(
-    private val module: AppComponent,
+    @JvmField val module: AppComponent,
     private val providerId: Int
 ) : Provider<Any> {
     /**
@@ -27,7 +26,7 @@ internal class ServiceProvider(
      */
     override fun get(): Any {
         return when (providerId) {
-            0 -> SwitchingFactory(this)
+            0 -> FavouritesWorkerFactory(this)
             1 -> FirebaseAuth.getInstance()
             2 -> {
                 val retrofit = module.retrofitProvider.get() as Retrofit
@@ -40,14 +39,14 @@ internal class ServiceProvider(
                 val mediaType = "application/json".toMediaType()
                 // Retrofit rejects a base URL that does not end in "/".
                 Retrofit.Builder()
-                    .baseUrl("https://api.example/api/v1/")
+                    .baseUrl(System.getProperty("idtr.api.baseUrl", "https://api.example/api/v1/"))
                     .client(okHttpClientBuilder.build())
-                    .addConverterFactory(JsonHolder.json.asConverterFactory(mediaType))
+                    .addConverterFactory(Json.asConverterFactory(mediaType))
                     .build()
             }
             4 -> {
                 // The result is unused. The call only throws if the context binding returned null.
-                Preconditions.checkNotNullFromProvides(module.applicationContextModule.provideContext())
+                Preconditions.checkNotNullFromProvides(module.application)
                 val authInterceptor = module.authInterceptorProvider.get() as AuthInterceptor
                 val minutes = TimeUnit.MINUTES
                 // Returns the builder, not a built client. Case 3 calls build.
@@ -61,23 +60,19 @@ internal class ServiceProvider(
             5 -> AuthInterceptor()
             6 -> {
                 val application =
-                    Preconditions.checkNotNullFromProvides(module.applicationContextModule.provideApplication())
+                    Preconditions.checkNotNullFromProvides(module.application)
                 // Changing this file name opens a different, empty database.
                 Room.databaseBuilder(application, IdtrDatabase::class.java, "wallpapers.db").build()
             }
-            7 -> IndexedSwitchingFactory(this, 0)
-            8 -> IndexedSwitchingFactory(this, 1)
+            7 -> FavouriteSyncWorkerFactory(this, 0)
+            8 -> FavouriteSyncWorkerFactory(this, 1)
             9 -> {
-                val context = Preconditions.checkNotNullFromProvides(module.applicationContextModule.provideContext())
-                context.dataStore
-            }
-            10 -> {
-                val context = Preconditions.checkNotNullFromProvides(module.applicationContextModule.provideContext())
-                FileStorage(context)
+                val context = Preconditions.checkNotNullFromProvides(module.application)
+                WallpaperManager.getInstance(context)
             }
             11 -> {
                 val application =
-                    Preconditions.checkNotNullFromProvides(module.applicationContextModule.provideApplication())
+                    Preconditions.checkNotNullFromProvides(module.application)
                 val auth = module.firebaseAuthProvider.get() as FirebaseAuth
                 UserSessionRepository(application, auth)
             }

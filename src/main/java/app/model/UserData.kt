@@ -1,0 +1,3 @@
+package app.model
+
+data class UserData(val darkThemeConfig: DarkThemeConfig)

@@ -1,0 +1,5 @@
+package app.ui;
+
+/** The sign-in button's style: LightTheme, DarkTheme or NeutralTheme. */
+public interface AppTheme {
+}
