@@ -1,5 +1,6 @@
 // Stand-in for the wallpaper API server, which is not available here: it serves papers,
-// categories and images from data.json and media/ with the JDK's HttpServer on 127.0.0.1.
+// categories, images and each user's favourites from data.json and media/ with the JDK's
+// HttpServer on 127.0.0.1. Favourites changed by the app are kept in memory while it runs.
 // The app finds it through the system property idtr.api.baseUrl (see ServiceProvider).
 // Run alone: mvn -q exec:java -Dexec.mainClass=stubserver.StubApiServerKt -Dexec.arguments=8080
 package stubserver
@@ -27,6 +28,11 @@ class StubApiServer(port: Int = 0) {
     private val papers = data.getValue("papers").jsonArray.map { it.jsonObject }
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
 
+    // user id -> (paper id -> addedOn), in the order they were added
+    private val favourites = data["favourites"]?.jsonObject.orEmpty().mapValuesTo(mutableMapOf()) { (_, list) ->
+        list.jsonArray.associateTo(linkedMapOf()) { it.jsonObject.text("paperId") to it.jsonObject.text("addedOn") }
+    }
+
     /** Each request as "METHOD /path?query", in arrival order. */
     val requests: MutableList<String> = CopyOnWriteArrayList()
     val port: Int get() = server.address.port
@@ -53,6 +59,10 @@ class StubApiServer(port: Int = 0) {
             }
             path == "/api/v1/categories/" -> sendJson(exchange, 200, JsonArray(categories.map { category(it, host) }))
             path.startsWith("/media/") -> media(exchange, path.removePrefix("/media/"))
+            path == "/api/v1/favourites" && exchange.requestMethod == "GET" -> getFavourites(exchange, host, query(exchange))
+            path == "/api/v1/favourites" && exchange.requestMethod == "POST" -> postFavourite(exchange, multipart(exchange))
+            path == "/api/v1/favourites/sync" && exchange.requestMethod == "POST" ->
+                syncFavourite(exchange, form(exchange.requestBody.readBytes().decodeToString()))
             else -> sendJson(exchange, 404, detail("Not found."))
         }
     }
@@ -79,6 +89,36 @@ class StubApiServer(port: Int = 0) {
             "previous" to if (page > 1) link(page - 1) else JsonNull,
             "results" to JsonArray(results)
         )))
+    }
+
+    private fun getFavourites(exchange: HttpExchange, host: String, params: Map<String, String>) {
+        val mine = synchronized(favourites) { favourites[params["userId"]].orEmpty().toList() }
+        sendJson(exchange, 200, JsonArray(mine.mapNotNull { (paperId, addedOn) ->
+            papers.firstOrNull { it.text("id") == paperId }?.let {
+                JsonObject(mapOf("addedOn" to JsonPrimitive(addedOn), "paper" to paper(it, host)))
+            }
+        }))
+    }
+
+    // Marks the paper a favourite of the user, or no longer one when it already was.
+    private fun postFavourite(exchange: HttpExchange, parts: Map<String, String>) {
+        val paperId = parts["paperId"].orEmpty()
+        if (papers.none { it.text("id") == paperId }) return sendJson(exchange, 404, detail("Not found."))
+        val added = synchronized(favourites) {
+            val mine = favourites.getOrPut(parts["userId"].orEmpty()) { linkedMapOf() }
+            if (mine.remove(paperId) == null) mine[paperId] = parts["timeStamp"].orEmpty()
+            paperId in mine
+        }
+        sendJson(exchange, 200, response(if (added) "added" else "removed"))
+    }
+
+    private fun syncFavourite(exchange: HttpExchange, fields: Map<String, String>) {
+        val paperId = fields["paperId"].orEmpty()
+        if (papers.none { it.text("id") == paperId }) return sendJson(exchange, 404, detail("Not found."))
+        synchronized(favourites) {
+            favourites.getOrPut(fields["userId"].orEmpty()) { linkedMapOf() }.putIfAbsent(paperId, System.currentTimeMillis().toString())
+        }
+        sendJson(exchange, 200, response("added"))
     }
 
     private fun media(exchange: HttpExchange, name: String) {
@@ -118,8 +158,22 @@ class StubApiServer(port: Int = 0) {
 
         fun resource(name: String) = StubApiServer::class.java.getResourceAsStream(name)?.use { it.readBytes() }
 
-        fun query(exchange: HttpExchange) = exchange.requestURI.rawQuery.orEmpty().split("&").filter { it.isNotEmpty() }
+        fun query(exchange: HttpExchange) = form(exchange.requestURI.rawQuery.orEmpty())
+
+        fun form(encoded: String) = encoded.split("&").filter { it.isNotEmpty() }
             .associate { it.substringBefore("=") to URLDecoder.decode(it.substringAfter("=", ""), "UTF-8") }
+
+        // The text parts of a multipart/form-data body, by name.
+        fun multipart(exchange: HttpExchange): Map<String, String> {
+            val boundary = exchange.requestHeaders.getFirst("Content-Type").orEmpty().substringAfter("boundary=", "")
+            val body = exchange.requestBody.readBytes().decodeToString()
+            return body.split("--$boundary").mapNotNull { part ->
+                val name = Regex("name=\"([^\"]*)\"").find(part)?.groupValues?.get(1) ?: return@mapNotNull null
+                name to part.substringAfter("\r\n\r\n").removeSuffix("\r\n")
+            }.toMap()
+        }
+
+        fun response(text: String) = JsonObject(mapOf("response" to JsonPrimitive(text)))
 
         fun encode(value: String): String = URLEncoder.encode(value, "UTF-8")
 

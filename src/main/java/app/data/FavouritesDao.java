@@ -1,5 +1,6 @@
 package app.data;
 
+import androidx.lifecycle.LiveData;
 import androidx.room.Dao;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
@@ -10,6 +11,10 @@ import java.util.List;
 /** The user's favourites, kept locally and synced by the favourite workers. */
 @Dao
 public interface FavouritesDao {
+    // Sorting by timeStamp descending puts the newest favourite first.
+    @Query("SELECT * FROM favourites ORDER BY timeStamp DESC")
+    LiveData<List<FavouriteEntity>> getAll();
+
     @Query("SELECT * FROM favourites ORDER BY timeStamp DESC")
     List<FavouriteEntity> getAllNow();
 

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
+import app.favorites.FavouritesViewModel
 import com.garritor.wallpapersidtr.MainActivity
 
 /**
@@ -29,6 +30,7 @@ public abstract class InjectedActivity : ComponentActivity() {
                 override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
                     // View models not built by the component are created by the default factory.
                     val provider = when (modelClass) {
+                        FavouritesViewModel::class.java -> ProviderRegistry::provider2
                         AccountViewModel::class.java -> ProviderRegistry::provider3
                         else -> return defaultFactory.create(modelClass, extras)
                     }

@@ -6,6 +6,7 @@ import androidx.work.WorkManager;
 import app.api.AppApi;
 import app.data.UserSessionRepository;
 import app.data.WallpaperRepository;
+import app.favorites.FavouritesViewModel;
 import app.work.favourites.GetFavouritesEnqueuer;
 import app.work.favourites.PostFavouriteEnqueuer;
 import app.work.favourites.SyncFavouritesEnqueuer;
@@ -46,6 +47,16 @@ implements Provider<Object>
         switch (this.index)
         {
 
+            case 1:
+            {
+                PostFavouriteEnqueuer settingsRepository = new PostFavouriteEnqueuer(registry_local.component.workManager());
+
+                WorkManager storage = component_local.workManager();
+                IdtrDatabase idtrDatabase = (IdtrDatabase) component_local.databaseProvider.get();
+                SyncFavouritesEnqueuer networkMonitor = AppComponent.createWorkScheduler(component_local);
+                FavouritesViewModel viewModel = new FavouritesViewModel(settingsRepository, storage, idtrDatabase, networkMonitor);
+                return viewModel;
+            }
             case 2:
             {
                 // Every provider is read separately for each argument. account and account1 are

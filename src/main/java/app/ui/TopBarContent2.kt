@@ -66,6 +66,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.paging.compose.LazyPagingItems
 import app.data.CategoryEntity
+import app.favorites.FavouritesScreen
 import com.garritor.wallpapersidtr.util.UiEvent
 import navigation.DetailScreen
 import navigation.Screen
@@ -307,7 +308,11 @@ fun MainScreen(
                 HomeRouteContent(currentCategory, activity, refreshState, statusBarModifier, state, keyboardController,
                         columns, categoryListState, categories, paginatedResult, navController)
             }
-            composable("favourites") { }
+            composable("favourites") {
+                FavouritesScreen(snackbarHostState, statusBarModifier, onClick = { id ->
+                    navController.navigate(DetailScreen.route.replace("{id}", id))
+                })
+            }
             // Account also receives state, so home and account read the same state object.
             composable("account") {
                 AccountRouteContent(activity, statusBarModifier, fitWallpaperToScreen, state, currentTheme)

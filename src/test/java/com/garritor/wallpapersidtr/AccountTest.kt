@@ -52,7 +52,8 @@ class AccountTest {
         override fun before() {
             runBlocking { app.dataStore.edit { it.clear() } }
             FirebaseAuth.getInstance().signOut()
-            System.setProperty("idtr.api.baseUrl", "http://127.0.0.1:1/api/v1/")
+            StubApi(null).before()
+            useFreshWorkManager()
         }
     }
 

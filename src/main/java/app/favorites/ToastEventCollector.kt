@@ -2,8 +2,10 @@ package app.favorites
 
 import android.content.Context
 import android.widget.Toast
-import androidx.compose.material.SnackbarHostState
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.State
+import com.garritor.wallpapersidtr.util.UiEvent
+import com.garritor.wallpapersidtr.util.UiEventSeverity
 
 class ToastEventCollector(
     private val messageChannel: SnackbarHostState,
@@ -16,12 +18,12 @@ class ToastEventCollector(
      */
     suspend operator fun invoke() {
         when (val event = eventFlow.value) {
-            UiEvent.Idle -> {}
+            UiEvent.None -> {}
 
             is UiEvent.Message -> {
                 when (event.severity) {
-                    UiEventSeverity.Success -> messageChannel.showSnackbar(event.message)
-                    UiEventSeverity.Error -> Toast.makeText(context, event.message, Toast.LENGTH_SHORT).show()
+                    UiEventSeverity.Success -> messageChannel.showSnackbar(event.text)
+                    UiEventSeverity.Error -> Toast.makeText(context, event.text, Toast.LENGTH_SHORT).show()
                 }
             }
         }

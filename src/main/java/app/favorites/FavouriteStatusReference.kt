@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 class FavouriteStatusReference(
-    private val viewModel: FavoritesViewModel
+    private val viewModel: FavouritesViewModel
 ) : (String) -> Unit {
     override fun invoke(id: String) {
         // The work runs in viewModelScope, so it is cancelled when the view model is cleared.
