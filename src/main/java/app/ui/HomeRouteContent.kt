@@ -90,101 +90,87 @@ fun HomeRouteContent(
             verticalArrangement = Arrangement.spacedBy(12.dp),
             horizontalArrangement = Arrangement.spacedBy(12.dp)
         ) {
-            homeGridItems(currentCategory, activity, state, keyboardController, offsetPx, categoryListState, categories, pagingItems, navController)
+            // Items go in a fixed order: search field, spacer, category chips, optional category row,
+            // paged entries, then the no-results and the loading or error footers.
+            fullLineItem {
+                val text = rememberSaveable { mutableStateOf(state.value.currentQuery) }
+                OutlinedTextField(
+                    text.value,
+                    { text.value = it },
+                    Modifier.fillMaxWidth(),
+                    placeholder = { Text("Search") },
+                    trailingIcon = { TopBarContent2(text, activity)() },
+                    singleLine = true,
+                    keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
+                    keyboardActions = KeyboardActions(onSearch = {
+                        SearchQueryForwarder(activity.viewModel)(text.value)
+                        keyboardController?.hide()
+                    })
+                )
+            }
+            fullLineItem { Spacer(Modifier.height(5.dp)) }
+            fullLineItem {
+                // The row reaches past the grid's padding on both sides.
+                LazyRow(
+                    Modifier.layout { measurable, constraints ->
+                        val width = constraints.maxWidth + 2 * offsetPx
+                        val placeable = measurable.measure(constraints.copy(minWidth = width, maxWidth = width))
+                        layout(placeable.width, placeable.height) { placeable.place(0, 0) }
+                    }.fillMaxWidth(),
+                    categoryListState,
+                    PaddingValues(horizontal = 16.dp),
+                    horizontalArrangement = Arrangement.spacedBy(24.dp)
+                ) {
+                    items(categories.value.size) { CategoryListLambda(categories.value, currentCategory, activity)(this, it) }
+                }
+            }
+            // The category row appears only while currentQuery is empty; any search text hides it.
+            if (state.value.currentQuery.isEmpty()) {
+                fullLineItem {
+                    Row(horizontalArrangement = Arrangement.spacedBy(10.dp), verticalAlignment = Alignment.CenterVertically) {
+                        // The back button is only shown for categories other than "Recent"
+                        AnimatedVisibility(currentCategory.value != "Recent") {
+                            IconButton(remember(currentCategory, activity) { ResetCategoryAction(currentCategory, activity) }) {
+                                Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back")
+                            }
+                        }
+                        // The title text is the raw category value, so "Recent" appears as the title.
+                        AnimatedContent(currentCategory.value, label = "category") {
+                            SettingsComposables.themedText(it, Modifier.padding(start = 0.dp))
+                        }
+                    }
+                }
+            }
+            items(pagingItems.itemCount, key = pagingItems.itemKey { it.id }) { index ->
+                // A null entry draws nothing for this slot.
+                val wallpaper = pagingItems[index] ?: return@items
+                AppComposables.WallpaperCard(
+                    wallpaper,
+                    onFavouriteClick = activity.viewModel::updateFavouriteStatus,
+                    onClick = { navController.navigate(DetailScreen.route.replace("{id}", wallpaper.id)) }
+                )
+            }
+            val loadState = pagingItems.loadState
+            // No-results needs all three: a finished refresh, the end of the pages and zero items.
+            if (loadState.mediator?.refresh is LoadState.NotLoading && loadState.append.endOfPaginationReached && pagingItems.itemCount < 1) {
+                fullLineItem {
+                    Column(Modifier.fillMaxSize(), Arrangement.Center, Alignment.CenterHorizontally) { Text("No Results") }
+                }
+            }
+            // Loading wins: while either is loading, the error item is never added.
+            if (loadState.mediator?.refresh is LoadState.Loading || loadState.append is LoadState.Loading) {
+                fullLineItem {
+                    Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
+                }
+            } else if (loadState.mediator?.refresh is LoadState.Error || loadState.append is LoadState.Error) {
+                fullLineItem { Text("Something went wrong, Please try again later!") }
+            }
         }
         // The indicator spins while either load state reports loading
         val loadState = pagingItems.loadState
         val refreshing = loadState.mediator?.refresh is LoadState.Loading || loadState.append is LoadState.Loading
         // A z-index of 2 draws the indicator above the grid, which keeps the default z-index of 0.
         PullRefreshIndicator(refreshing, refreshState, Modifier.align(Alignment.TopCenter).zIndex(2f))
-    }
-}
-
-// Items go in a fixed order: search field, spacer, category chips, optional category row, paged
-// entries, then the no-results and the loading or error footers.
-private fun LazyGridScope.homeGridItems(
-    currentCategory: MutableState<String>,
-    activity: MainActivity,
-    state: State<HomeState>,
-    keyboardController: SoftwareKeyboardController?,
-    offsetPx: Int,
-    categoryListState: LazyListState,
-    categories: State<List<CategoryEntity>>,
-    pagingItems: LazyPagingItems<WallpaperEntity>,
-    navController: NavHostController
-) {
-    fullLineItem {
-        val text = rememberSaveable { mutableStateOf(state.value.currentQuery) }
-        OutlinedTextField(
-            text.value,
-            { text.value = it },
-            Modifier.fillMaxWidth(),
-            placeholder = { Text("Search") },
-            trailingIcon = { TopBarContent2(text, activity)() },
-            singleLine = true,
-            keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
-            keyboardActions = KeyboardActions(onSearch = {
-                SearchQueryForwarder(activity.viewModel)(text.value)
-                keyboardController?.hide()
-            })
-        )
-    }
-    fullLineItem { Spacer(Modifier.height(5.dp)) }
-    fullLineItem {
-        // The row reaches past the grid's padding on both sides.
-        LazyRow(
-            Modifier.layout { measurable, constraints ->
-                val width = constraints.maxWidth + 2 * offsetPx
-                val placeable = measurable.measure(constraints.copy(minWidth = width, maxWidth = width))
-                layout(placeable.width, placeable.height) { placeable.place(0, 0) }
-            }.fillMaxWidth(),
-            categoryListState,
-            PaddingValues(horizontal = 16.dp),
-            horizontalArrangement = Arrangement.spacedBy(24.dp)
-        ) {
-            items(categories.value.size) { CategoryListLambda(categories.value, currentCategory, activity)(this, it) }
-        }
-    }
-    // The category row appears only while currentQuery is empty; any search text hides it.
-    if (state.value.currentQuery.isEmpty()) {
-        fullLineItem {
-            Row(horizontalArrangement = Arrangement.spacedBy(10.dp), verticalAlignment = Alignment.CenterVertically) {
-                // The back button is only shown for categories other than "Recent"
-                AnimatedVisibility(currentCategory.value != "Recent") {
-                    IconButton(remember(currentCategory, activity) { ResetCategoryAction(currentCategory, activity) }) {
-                        Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back")
-                    }
-                }
-                // The title text is the raw category value, so "Recent" appears as the title.
-                AnimatedContent(currentCategory.value, label = "category") {
-                    SettingsComposables.themedText(it, Modifier.padding(start = 0.dp))
-                }
-            }
-        }
-    }
-    items(pagingItems.itemCount, key = pagingItems.itemKey { it.id }) { index ->
-        // A null entry draws nothing for this slot.
-        val wallpaper = pagingItems[index] ?: return@items
-        AppComposables.WallpaperCard(
-            wallpaper,
-            onFavouriteClick = activity.viewModel::updateFavouriteStatus,
-            onClick = { navController.navigate(DetailScreen.route.replace("{id}", wallpaper.id)) }
-        )
-    }
-    val loadState = pagingItems.loadState
-    // No-results needs all three: a finished refresh, the end of the pages and zero items.
-    if (loadState.mediator?.refresh is LoadState.NotLoading && loadState.append.endOfPaginationReached && pagingItems.itemCount < 1) {
-        fullLineItem {
-            Column(Modifier.fillMaxSize(), Arrangement.Center, Alignment.CenterHorizontally) { Text("No Results") }
-        }
-    }
-    // Loading wins: while either is loading, the error item is never added.
-    if (loadState.mediator?.refresh is LoadState.Loading || loadState.append is LoadState.Loading) {
-        fullLineItem {
-            Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
-        }
-    } else if (loadState.mediator?.refresh is LoadState.Error || loadState.append is LoadState.Error) {
-        fullLineItem { Text("Something went wrong, Please try again later!") }
     }
 }
 
