@@ -9,11 +9,17 @@ import androidx.room.Update;
 
 import java.util.List;
 
+import kotlinx.coroutines.flow.Flow;
+
 /** The cached papers; the grid reads one search's papers in the order the API gave them. */
 @Dao
 public interface PaperRepository {
     @Query("SELECT * FROM papers WHERE id = :id")
     WallpaperEntity getPaper(String id);
+
+    /** The paper, again on each change of the table; null while it is not cached. */
+    @Query("SELECT * FROM papers WHERE id = :id")
+    Flow<WallpaperEntity> paperById(String id);
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insert(WallpaperEntity paper);

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.app.Application;
+import android.app.WallpaperManager;
 import android.content.Context;
 
 import androidx.work.WorkManager;
@@ -13,6 +14,8 @@ import com.google.firebase.auth.FirebaseUser;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.SingleCheck;
+
+import image.DefaultImageLoader;
 
 import javax.inject.Provider;
 
@@ -54,6 +57,17 @@ public final class AppComponent {
         this.wallpaperManagerProvider = DoubleCheck.provider(new ServiceProvider(this, 9));
         this.favouritesProvider = DoubleCheck.provider(new ServiceProvider(this, 10));
         this.accountProvider = DoubleCheck.provider(new ServiceProvider(this, 11));
+    }
+
+    /**
+     * Builds a new image loader, which also sets wallpapers, on each call. The WallpaperManager
+     * comes from the shared provider.
+     */
+    public static DefaultImageLoader createWallpaperSetter(AppComponent component) {
+        Context context = component.application;
+        Preconditions.checkNotNullFromProvides(context);
+        WallpaperManager manager = (WallpaperManager) component.wallpaperManagerProvider.get();
+        return new DefaultImageLoader(context, manager);
     }
 
     public static Provider<Object> getFavouritesProvider(AppComponent component) {

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
+import app.edits.PaperViewModel
 import com.garritor.wallpapersidtr.MainActivity
 
 /**
@@ -30,6 +31,7 @@ public abstract class InjectedActivity : ComponentActivity() {
                     // View models not built by the component are created by the default factory.
                     val provider = when (modelClass) {
                         AccountViewModel::class.java -> ProviderRegistry::provider3
+                        PaperViewModel::class.java -> ProviderRegistry::provider
                         else -> return defaultFactory.create(modelClass, extras)
                     }
                     // The SavedStateHandle comes from the extras, so a route's arguments reach it.

@@ -6,6 +6,7 @@ import androidx.work.WorkManager;
 import app.api.AppApi;
 import app.data.UserSessionRepository;
 import app.data.WallpaperRepository;
+import app.edits.PaperViewModel;
 import app.work.favourites.GetFavouritesEnqueuer;
 import app.work.favourites.PostFavouriteEnqueuer;
 import app.work.favourites.SyncFavouritesEnqueuer;
@@ -14,6 +15,8 @@ import auth.SessionRepository;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.garritor.wallpapersidtr.cache.IdtrDatabase;
+
+import image.DefaultImageLoader;
 
 import javax.inject.Provider;
 
@@ -46,6 +49,21 @@ implements Provider<Object>
         switch (this.index)
         {
 
+            case 0:
+            {
+                SavedStateHandle owner = registry_local.owner;
+                DefaultImageLoader repository = AppComponent.createWallpaperSetter(component_local);
+                DefaultImageLoader store = (DefaultImageLoader) AppComponent.getFavouritesProvider(component_local).get();
+                // registry_local.component is the component ProviderRegistry passed in as
+                // component_local, so both paths read the same storage.
+                PostFavouriteEnqueuer settingsRepository = new PostFavouriteEnqueuer(registry_local.component.workManager());
+                
+                WorkManager storage = component_local.workManager();
+                UserSessionRepository account = (UserSessionRepository) component_local.accountProvider.get();
+                IdtrDatabase idtrDatabase = (IdtrDatabase) component_local.databaseProvider.get();
+                PaperViewModel settingsViewModel = new PaperViewModel(owner, repository, store, settingsRepository, storage, account, idtrDatabase);
+                return settingsViewModel;
+            }
             case 2:
             {
                 // Every provider is read separately for each argument. account and account1 are

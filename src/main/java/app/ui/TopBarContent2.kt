@@ -42,6 +42,7 @@ import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
 import androidx.navigation.compose.rememberNavController
 import app.data.WallpaperEntity
+import app.edits.PaperDetailScreen
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.asPaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
@@ -312,7 +313,7 @@ fun MainScreen(
             composable("account") {
                 AccountRouteContent(activity, statusBarModifier, fitWallpaperToScreen, state, currentTheme)
             }
-            composable(DetailScreen.route) { }
+            composable(DetailScreen.route) { PaperDetailScreen(it, activity) }
         }
     }
 }

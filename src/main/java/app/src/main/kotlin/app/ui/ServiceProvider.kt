@@ -8,6 +8,7 @@ import app.network.AuthInterceptor
 import com.google.firebase.auth.FirebaseAuth
 import com.garritor.wallpapersidtr.cache.IdtrDatabase
 import dagger.internal.Preconditions
+import image.DefaultImageLoader
 import java.util.concurrent.TimeUnit
 import javax.inject.Provider
 import kotlinx.serialization.json.Json
@@ -69,6 +70,10 @@ internal class ServiceProvider(
             9 -> {
                 val context = Preconditions.checkNotNullFromProvides(module.application)
                 WallpaperManager.getInstance(context)
+            }
+            10 -> {
+                val context = Preconditions.checkNotNullFromProvides(module.application)
+                DefaultImageLoader(context)
             }
             11 -> {
                 val application =

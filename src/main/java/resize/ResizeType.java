@@ -1,0 +1,5 @@
+package resize;
+
+/** How DefaultImageLoader.resize fits a bitmap: ExplicitResizeType or FlexibleResizeType. */
+public abstract class ResizeType {
+}
