@@ -6,7 +6,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.onRoot
 import java.io.File
 import org.junit.Rule
@@ -31,8 +31,11 @@ class StartApp {
 
     @Test
     fun start() {
-        rule.waitUntil(20_000) { rule.onAllNodesWithText("Recent").fetchSemanticsNodes().isNotEmpty() }
-        rule.waitForIdle()
+        // Up once the first wallpaper cards and their images are in.
+        val card = SemanticsMatcher("a wallpaper card") { it.config.getOrNull(SemanticsProperties.TestTag)?.startsWith("favourite_") == true }
+        val loading = SemanticsMatcher.keyIsDefined(SemanticsProperties.ProgressBarRangeInfo)
+        rule.waitUntil(20_000) { rule.onAllNodes(card).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(20_000) { rule.onAllNodes(loading).fetchSemanticsNodes().isEmpty() }
         println("Screen texts:")
         printTexts(rule.onRoot(useUnmergedTree = true).fetchSemanticsNode(), "")
         val root = rule.activity.window.decorView
