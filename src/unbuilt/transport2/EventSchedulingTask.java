@@ -43,24 +43,26 @@ public final class EventSchedulingTask implements Runnable {
         transportContext.getClass();
         Logger logger = TransportContext.logger;
         try {
-            // An unregistered destination name only logs a warning, and nothing is scheduled.
-            Backend backend = transportContext.backendRegistry.get(destination.name);
+            // An unregistered destination name logs a warning, nothing is scheduled and the
+            // callback receives the error.
+            Backend backend = transportContext.backendRegistry.getBackend(destination.name);
             if (backend == null) {
                 String str = "Transport backend '" + destination.name + "' is not registered";
                 logger.warning(str);
-                new IllegalArgumentException(str);
+                completionCallback.onSchedule(new IllegalArgumentException(str));
+                return;
             } else {
                 // Every registered backend is cast to DecoratingBackend, so any other type throws
-                // ClassCastException, which the catch below logs.
+                // ClassCastException, which the catch below logs and hands to the callback.
                 Event decorated = ((DecoratingBackend) backend).decorate(event);
                 WorkScheduler workScheduler = transportContext.workScheduler;
                 GuardedTask task = new GuardedTask(transportContext, destination, decorated, 1);
                 ((GuardedStore) workScheduler).runGuarded(task);
             }
-            completionCallback.getClass();
+            completionCallback.onSchedule(null);
         } catch (Exception e5) {
             logger.warning("Error scheduling event " + e5.getMessage());
-            completionCallback.getClass();
+            completionCallback.onSchedule(e5);
         }
     }
 }

@@ -116,9 +116,11 @@ public class ShareImageTask(
                 } catch (err: IOException) {
                     false
                 }
-                // A failed save is only logged; the intent is still built for the file path.
+                // A failed save is reported and opens no chooser.
                 if (!saved) {
                     Timber.e("Failed to save the image to share")
+                    onError(Exception("Failed to save the image to share"))
+                    return
                 }
                 val id = when {
                     !TextUtils.isEmpty(name) -> name

@@ -121,6 +121,11 @@ public final class EditListItem implements U7.f_2 {
                 // after the branch still run.
                 List edits = (List) ((Map) this.$editsByPage.getValue()).get(this.$pageIndex);
                 if (edits != null) {
+                    // The rows share one focusedPosition and isVisible, so a drag on one row dims
+                    // the others. The highlight and dimming logic compares focusedPosition's b
+                    // with each row's index.
+                    p0_2 focusedPosition$delegate = (p0_2) G7.s_2.l0(new Object[0], null, new FlowDefaults(7), it, 3072, 6);
+                    p0_2 isVisible$delegate = (p0_2) G7.s_2.l0(new Object[0], null, new FlowDefaults(8), it, 3072, 6);
 
                     int index = 0;
                     for (Object item$iv : edits) {
@@ -191,10 +196,6 @@ public final class EditListItem implements U7.f_2 {
                         U7.a_2 init = (U7.a_2) initValue;
                         ((Z.t_2) it).q(false);
                         l0_2 editValue = (l0_2) G7.s_2.l0(saveKeys, null, init, it, 0, 6);
-                        // Each row builds its own focusedPosition and isVisible. The highlight and
-                        // dimming logic compares focusedPosition's b with this row's index.
-                        p0_2 focusedPosition$delegate = (p0_2) G7.s_2.l0(new Object[0], null, new FlowDefaults(7), it, 3072, 6);
-                        p0_2 isVisible$delegate = (p0_2) G7.s_2.l0(new Object[0], null, new FlowDefaults(8), it, 3072, 6);
 
                         String editName = edit1.name;
                         long fontSize = G7.s_2.S(16);

@@ -20,6 +20,10 @@ import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -85,14 +89,20 @@ private fun PreviewDialogContent(
                     modifier = Modifier,
                 )
 
-                // initialPage is used only when the pager state is first remembered. Later changes
-                // to currentItem don't scroll the pager, and swiping doesn't call
-                // onCurrentItemChange. Any page other than 0 shows the home image.
+                // The pager scrolls to currentItem when it changes, and a swipe reports the
+                // settled page through onCurrentItemChange. Any page other than 0 shows the home
+                // image.
+                val pagerState = rememberPagerState(
+                    pageCount = { 2 },
+                    initialPage = currentItem,
+                )
+                val onPageChange by rememberUpdatedState(onCurrentItemChange)
+                LaunchedEffect(currentItem) { pagerState.animateScrollToPage(currentItem) }
+                LaunchedEffect(pagerState) {
+                    snapshotFlow { pagerState.settledPage }.collect { onPageChange(it) }
+                }
                 HorizontalPager(
-                    state = rememberPagerState(
-                        pageCount = { 2 },
-                        initialPage = currentItem,
-                    ),
+                    state = pagerState,
                     modifier = Modifier
                         .weight(1f)
                         .padding(horizontal = LocalDimensions.paddingLarge

@@ -2,9 +2,10 @@ package app.ui
 
 import app.events.UiEventMessage
 import app.events.UiEventSeverity
-import app.logging.AppLogger
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
+import logging.AppLogger
 
 suspend fun AccountViewModel.resetLoading() {
     try {
@@ -14,8 +15,10 @@ suspend fun AccountViewModel.resetLoading() {
                     result
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            AppLogger.logError()
+            AppLogger.error("$e")
             events.emit(UiEventMessage("Something went wrong, Please try again later!", UiEventSeverity.Error))
         }
     } finally {

@@ -27,9 +27,10 @@ class DragChangeHandler(
      */
     override fun invoke(change: PointerInputChange, offset: Offset) {
         if (updateChange) {
-            // RTL mirrors x against widthStart, which receives the right bound. A bound of 280 and
-            // x of 200 store 80. The stored offset is not clamped; only the reported values are.
-            valueState.value = if (isRtl) widthStart.element - change.position.x else change.position.x
+            // RTL mirrors x across the full width, the right bound (widthStart) plus the inset
+            // (widthEnd). Bounds 20..280 and x of 200 store 100. The stored offset is not clamped;
+            // only the reported values are.
+            valueState.value = if (isRtl) widthStart.element + widthEnd.element - change.position.x else change.position.x
             val fraction = m_2.b0(
                 widthEnd.element,
                 widthStart.element,

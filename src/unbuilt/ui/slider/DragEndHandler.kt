@@ -27,7 +27,7 @@ class DragEndHandler(
      */
     override fun invoke(offset: Offset) {
         val value = if (updateChange) {
-            if (isRtl) widthStart.element - offset.x else offset.x
+            if (isRtl) widthStart.element + widthEnd.element - offset.x else offset.x
         } else 0f
         if (updateChange) {
             valueState.value = value

@@ -75,10 +75,8 @@ fun BoxWithConstraintsScope.SliderWithConstraints(
     )
 
     // The keys are the bound values rather than the refs, so the handler is rebuilt when the
-    // layout bounds change.
-    val dragModifier = Modifier.pointerInput(
-        Unit,
-        remember(
+    // layout bounds change, and pointerInput, keyed on the handler, restarts with it.
+    val dragHandler = remember(
             isEnabled,
             onDragStarted,
             valueState,
@@ -104,10 +102,8 @@ fun BoxWithConstraintsScope.SliderWithConstraints(
                 valueRange
             )::run
         }
-    )
-    val gestureModifier = dragModifier.pointerInput(
-        Unit,
-        remember(
+    val dragModifier = Modifier.pointerInput(dragHandler, dragHandler)
+    val tapHandler = remember(
             isEnabled,
             valueState,
             isRtl,
@@ -132,7 +128,7 @@ fun BoxWithConstraintsScope.SliderWithConstraints(
                 valueRange
             )::run
         }
-    )
+    val gestureModifier = dragModifier.pointerInput(tapHandler, tapHandler)
 
     RangeSliderComposable(
         isEnabled,

@@ -69,12 +69,15 @@ internal val FilterControlsItem: LazyListScope.(
     selectedEdits: State<Map<Int, Bitmap?>>
 ) -> Unit = { pageIndex, loading, editsByPage, viewModel, selectedEdits ->
     item {
+        // Shared by the rows, so a drag on one row dims the others.
+        val focusedPosition = rememberSaveable { mutableStateOf(false to -1) }
+        val isSeeking = rememberSaveable { mutableStateOf(false) }
         Box(Modifier.fillMaxWidth().height(150.dp)) {
             if (loading.value) {
                 Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
             } else {
                 editsByPage.value[pageIndex]?.forEachIndexed { index, edit ->
-                    FilterRow(index, edit, pageIndex, viewModel, selectedEdits)
+                    FilterRow(index, edit, pageIndex, viewModel, selectedEdits, focusedPosition, isSeeking)
                 }
             }
         }
@@ -82,7 +85,15 @@ internal val FilterControlsItem: LazyListScope.(
 }
 
 @Composable
-private fun FilterRow(index: Int, edit: BaseFilter, pageIndex: Int, viewModel: PaperViewModel, selectedEdits: State<Map<Int, Bitmap?>>) {
+private fun FilterRow(
+    index: Int,
+    edit: BaseFilter,
+    pageIndex: Int,
+    viewModel: PaperViewModel,
+    selectedEdits: State<Map<Int, Bitmap?>>,
+    focusedPosition: MutableState<Pair<Boolean, Int>>,
+    isSeeking: MutableState<Boolean>
+) {
     // Rows are offset in pixels (140 a row) inside the 150 dp box, a later row drawn above an
     // earlier one where they overlap.
     Row(
@@ -91,8 +102,6 @@ private fun FilterRow(index: Int, edit: BaseFilter, pageIndex: Int, viewModel: P
     ) {
         // A different edit gets a fresh value instead of keeping the old one.
         val editValue = rememberSaveable(edit) { mutableFloatStateOf(edit.value) }
-        val focusedPosition = rememberSaveable { mutableStateOf(false to -1) }
-        val isSeeking = rememberSaveable { mutableStateOf(false) }
         Text(
             edit.name,
             Modifier.width(100.dp).offset { IntOffset(0, index + 30) },

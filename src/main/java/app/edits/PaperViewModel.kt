@@ -21,6 +21,7 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageHueFilter
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageSaturationFilter
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -114,9 +115,9 @@ class PaperViewModel(
         overlayVisibleState.update { true }
     }
 
-    // Bitmaps under 4 megapixels are scaled to fit 2000x2000, others are returned as they are
+    // Bitmaps of 4 megapixels or more are scaled to fit 2000x2000, others are returned as they are
     suspend fun scaleIfLarge(bitmap: Bitmap): Bitmap =
-        if (bitmap.width * bitmap.height < 4_000_000) {
+        if (bitmap.width * bitmap.height >= 4_000_000) {
             // A null result from the scaler throws here, inside the coroutine started by
             // addBitmapAt.
             bitmapScaler.scale(
@@ -148,18 +149,21 @@ class PaperViewModel(
      * be shown. overlayVisible is true while it runs.
      */
     fun renderPreviews(index: Int, bitmap: Bitmap): Job = viewModelScope.launch {
-        // If a task throws, the reset at the end is never reached and the flag stays true.
+        // Reset in finally, so a task that throws or a cancelled render does not leave it true.
         overlayVisibleState.update { true }
-        loadingState.update { it + (index to bitmap) }
-        // A page without a list is filtered with an empty one.
-        val list = pages.value[index] ?: emptyList()
-        val filtered = withContext(Dispatchers.Default) { loadBitmap(bitmap, fileController, false, list) }
-        // Compression uses the filtered bitmap's own size. If filtering yields null, the preview is null.
-        val preview = filtered?.let {
-            withContext(Dispatchers.Default) { ImageCompressTask(ImageInfo(it.width, it.height), it, fileController) {}.run() }
+        try {
+            loadingState.update { it + (index to bitmap) }
+            // A page without a list is filtered with an empty one.
+            val list = pages.value[index] ?: emptyList()
+            val filtered = withContext(Dispatchers.Default) { loadBitmap(bitmap, fileController, false, list) }
+            // Compression uses the filtered bitmap's own size. If filtering yields null, the preview is null.
+            val preview = filtered?.let {
+                withContext(Dispatchers.Default) { ImageCompressTask(ImageInfo(it.width, it.height), it, fileController) {}.run() }
+            }
+            refreshState.update { it + (index to preview) }
+        } finally {
+            overlayVisibleState.update { false }
         }
-        refreshState.update { it + (index to preview) }
-        overlayVisibleState.update { false }
     }
 
     /**
@@ -184,9 +188,11 @@ class PaperViewModel(
             // A failed load keeps its Failed state for the message bar.
             if (uiState.value is FailedState) return@launch
             uiState.value = AppliedState.INSTANCE
-            // Cancellation here throws CancellationException, which the catch below also takes.
+            // Cancellation here throws CancellationException, which is passed on, not shown as a failure.
             delay(1.seconds)
             uiState.value = IdleState.INSTANCE
+        } catch (cancelled: CancellationException) {
+            throw cancelled
         } catch (exception: Exception) {
             Timber.e(exception)
             uiState.value = FailedState(null)

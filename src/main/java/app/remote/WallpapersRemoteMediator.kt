@@ -14,6 +14,7 @@ import app.data.SearchResultsPaper
 import app.data.WallpaperEntity
 import app.work.favourites.GetFavouritesEnqueuer
 import com.garritor.wallpapersidtr.cache.IdtrDatabase
+import kotlin.coroutines.cancellation.CancellationException
 import logging.AppLogger
 
 @OptIn(ExperimentalPagingApi::class)
@@ -64,6 +65,8 @@ internal class WallpapersRemoteMediator(
                 saveWallpapers(loadType, favouriteList, loadKey)
             }
             MediatorResult.Success(endOfPaginationReached = response.next == null)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             AppLogger.error("$e")
             MediatorResult.Error(Throwable("Something went wrong, Please try again later!"))

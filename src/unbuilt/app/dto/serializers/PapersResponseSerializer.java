@@ -18,7 +18,7 @@ public final class PapersResponseSerializer implements C_2 {
         INSTANCE = papersResponseSerializer;
         // The order count, next, previous, results gives indices 0 to 3, which c and d both rely
         // on.
-        b0_2 serialDescriptor = new b0_2("results", papersResponseSerializer, 4);
+        b0_2 serialDescriptor = new b0_2("com.garritor.wallpapersidtr.api.dto.PapersResponse", papersResponseSerializer, 4);
         serialDescriptor.k("count", false);
         serialDescriptor.k("next", false);
         serialDescriptor.k("previous", false);

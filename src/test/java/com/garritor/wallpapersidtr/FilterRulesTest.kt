@@ -3,12 +3,15 @@ package com.garritor.wallpapersidtr
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Color
+import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
+import app.edits.PaperViewModel
 import app.filter.BaseFilter
 import app.filter.BlurFilter
 import app.filter.BrightnessFilter
 import app.filter.HueFilter
 import app.filter.SaturationFilter
+import app.ui.ProviderRegistry
 import coil.size.Size
 import common.BlurUtils
 import image.DefaultImageLoader
@@ -22,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** The edits' pixel rules (the GPU shaders' formulas) and the preview scaling. */
+/** The edits' pixel rules (the GPU shaders' formulas), the preview scaling and the pages' scaling. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FilterRulesTest {
@@ -70,5 +73,18 @@ class FilterRulesTest {
             DefaultImageLoader(context).resize(Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888), 100, 100, FlexibleResizeType.instance)
         }
         assertEquals(listOf(100, 66), listOf(bitmap.width, bitmap.height))
+    }
+
+    // The detail screen's pages keep a bitmap under four megapixels and fit a larger one into 2000x2000.
+    @Test
+    fun onlyLargeBitmapsAreScaledForThePages() {
+        val registry = ProviderRegistry(ApplicationProvider.getApplicationContext<IdtrApp>().component, SavedStateHandle(mapOf("id" to "p1")))
+        val viewModel = registry.provider.get() as PaperViewModel
+        val sizes = runBlocking {
+            listOf(300 to 200, 3000 to 2000).map { (width, height) ->
+                viewModel.scaleIfLarge(Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)).let { it.width to it.height }
+            }
+        }
+        assertEquals(listOf(300 to 200, 2000 to 1333), sizes)
     }
 }
