@@ -49,47 +49,50 @@ class RenderBitmapPreviewsCoroutine(
     }
 
     private suspend fun renderPreviews() {
-        // Stays true across both map updates. If a task throws, the reset at the end is never
-        // reached and the flag stays true.
+        // Stays true across both map updates, and is reset in finally, so a task that throws or
+        // a cancelled render does not leave it true.
         owner.isProcessing.update { true }
-        // Prepared copy of the bitmap, stored under its index.
-        owner.processedBitmaps.update { current ->
-            val map = current.toMutableMap()
-            val loader = owner.fileController as DefaultImageLoader
-            val prepared = withContext(
-                e8.S.c,
-                ImagePrepareTask(bitmap, loader, null) as suspend CoroutineScope.() -> Bitmap?
-            )
-            // A null result stores null under index rather than removing the key, so any earlier
-            // bitmap is replaced.
-            map[index] = if (prepared != null) owner.prepareBitmap(prepared) else null
-            map
-        }
-        // Filtered and compressed preview, stored under the same index.
-        owner.previewBitmaps.update { current ->
-            val map = current.toMutableMap()
-            val loader = owner.fileController as DefaultImageLoader
-            // A page without a list is filtered with an empty one.
-            val list = owner.pages.value[index] ?: emptyList()
-            val filtered = withContext(
-                e8.S.c,
-                ImageFilterTask(loader, bitmap, list, false, null) as suspend CoroutineScope.() -> Bitmap?
-            )
-            // Compression uses the filtered bitmap's own width and height. If filtering yields
-            // null, no compression runs.
-            map[index] = if (filtered != null) {
-                val info = ImageInfo(filtered.width, filtered.height)
-                withContext(
+        try {
+            // Prepared copy of the bitmap, stored under its index.
+            owner.processedBitmaps.update { current ->
+                val map = current.toMutableMap()
+                val loader = owner.fileController as DefaultImageLoader
+                val prepared = withContext(
                     e8.S.c,
-                    ImageCompressTask(info, filtered, owner.fileController as DefaultImageLoader, Z2.I_2(2), null)
-                        as suspend CoroutineScope.() -> Bitmap?
+                    ImagePrepareTask(bitmap, loader, null) as suspend CoroutineScope.() -> Bitmap?
                 )
-            } else {
-                null
+                // A null result stores null under index rather than removing the key, so any earlier
+                // bitmap is replaced.
+                map[index] = if (prepared != null) owner.prepareBitmap(prepared) else null
+                map
             }
-            map
+            // Filtered and compressed preview, stored under the same index.
+            owner.previewBitmaps.update { current ->
+                val map = current.toMutableMap()
+                val loader = owner.fileController as DefaultImageLoader
+                // A page without a list is filtered with an empty one.
+                val list = owner.pages.value[index] ?: emptyList()
+                val filtered = withContext(
+                    e8.S.c,
+                    ImageFilterTask(loader, bitmap, list, false, null) as suspend CoroutineScope.() -> Bitmap?
+                )
+                // Compression uses the filtered bitmap's own width and height. If filtering yields
+                // null, no compression runs.
+                map[index] = if (filtered != null) {
+                    val info = ImageInfo(filtered.width, filtered.height)
+                    withContext(
+                        e8.S.c,
+                        ImageCompressTask(info, filtered, owner.fileController as DefaultImageLoader, Z2.I_2(2), null)
+                            as suspend CoroutineScope.() -> Bitmap?
+                    )
+                } else {
+                    null
+                }
+                map
+            }
+        } finally {
+            owner.isProcessing.update { false }
         }
-        owner.isProcessing.update { false }
     }
 
     override fun create(obj: Any?, continuation: Continuation<*>): Continuation<Unit> {
