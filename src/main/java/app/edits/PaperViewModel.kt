@@ -2,7 +2,6 @@ package app.edits
 
 import android.graphics.Bitmap
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -67,7 +66,7 @@ class PaperViewModel(
         val paperRepository = database.paperDao()
         // The screen cannot open without an "id" argument; a missing one throws here, before any
         // state is built.
-        val id: String = savedStateHandle.get<String>("id") ?: throw IllegalArgumentException("Required value was null.".toString())
+        val id: String = savedStateHandle.get<String>("id") ?: throw IllegalArgumentException("Required value was null.")
 
         loadingState = MutableStateFlow(emptyMap())
 
@@ -84,17 +83,12 @@ class PaperViewModel(
         uiState = mutableStateOf(NoneState.INSTANCE)
 
         bitmapPending = mutableStateOf(false)
-        // Unused state holder
-        mutableStateOf(true)
 
         // Pages start with a single entry, key 0 mapped to an empty list.
         pagesState =
             MutableStateFlow(mapOf(0 to emptyList()))
 
         pages = pagesState.asStateFlow()
-
-        mutableStateOf(false)
-        mutableIntStateOf(0)
 
         filters = mutableStateOf(
             listOf(GPUImageHueFilter(0f), GPUImageSaturationFilter(1f), GPUImageBrightnessFilter(0f), GPUImageFilter())

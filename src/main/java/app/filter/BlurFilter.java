@@ -54,7 +54,7 @@ public final class BlurFilter extends BaseFilter {
     public GPUImageFilter createFilter() {
         // This filter never builds a GpuFilter; its work is done in processBitmap, so reaching
         // this throws IllegalStateException.
-        throw new IllegalStateException("Not present".toString());
+        throw new IllegalStateException("Not present");
     }
 
     public BlurFilter(Context context, float value) {
