@@ -21,11 +21,10 @@ public final class ImageInfo {
      * rotation, not flipped and sizeInBytes 0.
      */
     public ImageInfo(int width, int height) {
-        ExplicitResizeType explicit = ExplicitResizeType.instance;
         this.width = width;
         this.height = height;
         this.quality = 100.0f;
-        this.resizeType = explicit;
+        this.resizeType = ExplicitResizeType.instance;
         this.rotationDegrees = 0.0f;
         this.isFlipped = false;
         this.sizeInBytes = 0;
@@ -33,7 +32,6 @@ public final class ImageInfo {
 
     @Override
     public final boolean equals(Object obj) {
-        boolean equal = true;
         if (this == obj) {
             return true;
         }
@@ -61,7 +59,7 @@ public final class ImageInfo {
         if (this.isFlipped != imageInfo.isFlipped) {
             return false;
         }
-        return this.sizeInBytes == imageInfo.sizeInBytes ? equal : false;
+        return this.sizeInBytes == imageInfo.sizeInBytes;
     }
 
     @Override
