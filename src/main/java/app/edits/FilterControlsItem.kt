@@ -1,6 +1,7 @@
 package app.edits
 
 import android.graphics.Bitmap
+import android.opengl.GLSurfaceView
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.border
@@ -215,7 +216,7 @@ private fun EditHighlight(
         factory = { context ->
             GPUImageView(context).apply {
                 // Only blur keeps drawing on request; the others redraw continuously.
-                if (edit !is BlurFilter) setRenderMode(1)
+                if (edit !is BlurFilter) setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY)
                 setImage(bitmaps.value[pageIndex])
             }
         },
