@@ -30,20 +30,19 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * This adds exactly one list item holding both action buttons. The first parameter is the view
- * model under the name image.
+ * This adds exactly one list item holding both action buttons.
  */
 internal val EditsItem: LazyListScope.(
-    image: PaperViewModel,
+    viewModel: PaperViewModel,
     messageBarState: MessageBarState,
     scope: CoroutineScope,
     pagerState: PagerState,
     currentScreen: Int,
     haptics: HapticFeedback,
-    processPattern: MutableState<Boolean>,
-    processText: MutableState<Boolean>,
+    isLoading: MutableState<Boolean>,
+    showApplyDialog: MutableState<Boolean>,
     context: Context
-) -> Unit = { image, messageBarState, scope, pagerState, currentScreen, haptics, processPattern, processText, context ->
+) -> Unit = { viewModel, messageBarState, scope, pagerState, currentScreen, haptics, isLoading, showApplyDialog, context ->
     item {
         Row(
             modifier = Modifier.fillMaxWidth(),
@@ -55,7 +54,7 @@ internal val EditsItem: LazyListScope.(
                 onClick = {
                     // Only pages 0 and 1 are compared, filter by filter; a missing page counts as
                     // empty, and with no pairs the edits count as matched.
-                    val pages = image.pagesState.value
+                    val pages = viewModel.pagesState.value
                     val lock = (pages[0] ?: emptyList()).sortedBy { it.name }
                     val home = (pages[1] ?: emptyList()).sortedBy { it.name }
                     if (lock.zip(home).all { (first, second) -> first.value == second.value }) {
@@ -63,7 +62,7 @@ internal val EditsItem: LazyListScope.(
                     } else scope.launch {
                         // CopyEditsAction suspends on scrolling and delays, so it has to run in a
                         // coroutine. onClick cannot call it directly.
-                        CopyEditsAction(pagerState, currentScreen, image, haptics, messageBarState)
+                        CopyEditsAction(pagerState, currentScreen, viewModel, haptics, messageBarState)
                     }
                 },
                 modifier = Modifier.fillMaxWidth(.5f),
@@ -73,11 +72,11 @@ internal val EditsItem: LazyListScope.(
                 CopyEditsButton(currentScreen)
             }
             Button(
-                onClick = { ApplyClickHandler(image, context, processPattern, processText) },
+                onClick = { ApplyClickHandler(viewModel, context, isLoading, showApplyDialog) },
                 modifier = Modifier.fillMaxWidth(),
                 shape = MaterialTheme.shapes.large
             ) {
-                ApplyButtonContent(image)
+                ApplyButtonContent(viewModel)
             }
 
         }
