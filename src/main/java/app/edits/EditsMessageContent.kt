@@ -85,8 +85,8 @@ fun PaperDetailScreen(entry: NavBackStackEntry, activity: MainActivity) {
 
 /**
  * Arguments are matched by position, and several neighbours share a type: the two bitmap maps
- * (previews, then the loaded bitmaps in page state), the two Boolean states (screenshot, which is
- * the processing flag, then comparison) and the two Ints (currentScreen, then comparisonScreen).
+ * (previews, then the loaded bitmaps), the two Boolean states (the filter-in-progress flag, then
+ * the apply dialog's) and the two Ints (currentScreen, then comparisonScreen).
  * Swapping either pair still compiles. A spinner shows while the wallpaper is null.
  */
 internal val EditsMessageContent: @Composable BoxScope.(
@@ -105,15 +105,15 @@ internal val EditsMessageContent: @Composable BoxScope.(
     MutableState<Boolean>,
     Int,
     (Int) -> Unit
-) -> Unit = { wallpaperState, context, bitmapState, pagerState, viewModel, processingState, pageState, currentScreen, messageBarState, scope, haptics, screenshotState, showComparison, comparisonScreen, onComparisonChange ->
+) -> Unit = { wallpaperState, context, previewBitmapState, pagerState, viewModel, filterListState, bitmapState, currentScreen, messageBarState, scope, haptics, isFilterInProgressState, showComparison, comparisonScreen, onComparisonChange ->
     wallpaperState.value?.let { wallpaper ->
         // Side-by-side comparison of both screens, once both bitmaps exist
         if (showComparison.value) {
             // Key 0 is the lock bitmap and key 1 is the home bitmap. If either is missing, nothing
             // is drawn even though showComparison stays true.
-            val lockBitmap = bitmapState.value[0]
+            val lockBitmap = previewBitmapState.value[0]
             if (lockBitmap != null) {
-                val homeBitmap = bitmapState.value[1]
+                val homeBitmap = previewBitmapState.value[1]
                 if (homeBitmap != null) {
                     ComparisonView(
                         lockBitmap,
@@ -140,10 +140,10 @@ internal val EditsMessageContent: @Composable BoxScope.(
 
         // rememberSaveable keeps the flag across configuration changes. It is the loading flag:
         // true until both previews exist.
-        val bitmapsReady = rememberSaveable { mutableStateOf(true) }
+        val isLoadingState = rememberSaveable { mutableStateOf(true) }
 
-        LaunchedEffect(bitmapState.value) {
-            updateBitmapsReady(bitmapState, bitmapsReady)
+        LaunchedEffect(previewBitmapState.value) {
+            updateBitmapsReady(previewBitmapState, isLoadingState)
         }
         // A constant key runs this once when it enters composition. Recomposition does not restart
         // it.
@@ -151,18 +151,18 @@ internal val EditsMessageContent: @Composable BoxScope.(
             loadWallpaper(context, request, pagerState, viewModel)
         }
         LaunchedEffect(true) {
-            applyProcessing(pagerState, processingState, viewModel, context)
+            applyProcessing(pagerState, filterListState, viewModel, context)
         }
-        // This reruns each time the processing map is replaced, keeping the page state in step.
-        LaunchedEffect(processingState.value) {
-            updatePage(currentScreen, pageState, viewModel)
+        // This reruns each time the filter map is replaced, keeping the page state in step.
+        LaunchedEffect(filterListState.value) {
+            updatePage(currentScreen, bitmapState, viewModel)
         }
         // Renders each page's first preview once its bitmap and filters both exist; later ones
         // follow edits through updatePage.
-        LaunchedEffect(pageState.value.keys, processingState.value.keys) {
+        LaunchedEffect(bitmapState.value.keys, filterListState.value.keys) {
             for (page in 0..1) {
-                val bitmap = pageState.value[page]
-                if (bitmap != null && !processingState.value[page].isNullOrEmpty() && bitmapState.value[page] == null) {
+                val bitmap = bitmapState.value[page]
+                if (bitmap != null && !filterListState.value[page].isNullOrEmpty() && previewBitmapState.value[page] == null) {
                     viewModel.renderPreviews(page, bitmap)
                 }
             }
@@ -186,12 +186,12 @@ internal val EditsMessageContent: @Composable BoxScope.(
                 scope,
                 pagerState,
                 haptics,
-                bitmapState,
-                screenshotState,
-                bitmapsReady,
-                processingState,
+                previewBitmapState,
+                isFilterInProgressState,
+                isLoadingState,
+                filterListState,
                 viewModel,
-                pageState,
+                bitmapState,
                 messageBarState,
                 showComparison,
                 context
