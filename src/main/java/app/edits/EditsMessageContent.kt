@@ -151,7 +151,7 @@ internal val EditsMessageContent: @Composable BoxScope.(
             loadWallpaper(context, request, pagerState, viewModel)
         }
         LaunchedEffect(true) {
-            applyProcessing(pagerState, filterListState, viewModel, context)
+            applyDefaultFilters(pagerState, filterListState, viewModel, context)
         }
         // This reruns each time the filter map is replaced, keeping the page state in step.
         LaunchedEffect(filterListState.value) {
@@ -213,7 +213,7 @@ internal fun updateBitmapsReady(bitmapState: State<Map<Int, Bitmap?>>, isLoading
  * Gives every page the default filters when some page still has an empty list. Other code indexes
  * the list by position, so the order blur, brightness, hue, saturation must stay fixed.
  */
-internal fun applyProcessing(pagerState: PagerState, filterListState: State<Map<Int, List<BaseFilter>>>, viewModel: PaperViewModel, context: Context) {
+internal fun applyDefaultFilters(pagerState: PagerState, filterListState: State<Map<Int, List<BaseFilter>>>, viewModel: PaperViewModel, context: Context) {
     val filterMap = filterListState.value
     if (filterMap.isEmpty() || filterMap.values.none { it.isEmpty() }) return
     for (page in 0 until pagerState.pageCount) {
