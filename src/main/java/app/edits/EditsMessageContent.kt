@@ -295,7 +295,7 @@ internal fun LazyListScope.editsContent(
     item {
         // The code's TabRow with its default indicator and divider (material3 1.4 prefers PrimaryTabRow).
         @Suppress("DEPRECATION")
-        TabRow(currentScreen) { TabsComposeLambda(currentScreen, scope, pagerState, haptics) }
+        TabRow(currentScreen) { ScreenTabs(currentScreen, scope, pagerState, haptics) }
     }
     item {
         HorizontalPager(pagerState, Modifier.fillMaxWidth().height(400.dp)) { page ->

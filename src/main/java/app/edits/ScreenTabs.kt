@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @Composable
-fun TabsComposeLambda(selectedIndex: Int, scope: CoroutineScope, pager: PagerState, hapticFeedback: HapticFeedback) {
+fun ScreenTabs(selectedIndex: Int, scope: CoroutineScope, pager: PagerState, hapticFeedback: HapticFeedback) {
     // The list order sets the page index: 0 is Lock and 1 is Home, matching the pages
     // PagerPageContent draws.
     listOf("Lock", "Home").forEachIndexed { index, name ->
