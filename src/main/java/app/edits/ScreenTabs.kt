@@ -21,7 +21,7 @@ fun ScreenTabs(selectedIndex: Int, scope: CoroutineScope, pager: PagerState, hap
             {
                 // Runs on every tap, even on the tab already selected, which scrolls in place and
                 // still vibrates.
-                scope.launch { DelayedInvokeCoroutine(pager, index, hapticFeedback).run() }
+                scope.launch { ScrollToPageCoroutine(pager, index, hapticFeedback).run() }
             },
             Modifier.padding(horizontal = 8.dp),
             text = { Text("$name Screen") }

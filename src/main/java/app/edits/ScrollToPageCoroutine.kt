@@ -4,7 +4,7 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 
-class DelayedInvokeCoroutine(
+class ScrollToPageCoroutine(
      private val pagerState: PagerState,
      private val page: Int,
      private val hapticFeedback: HapticFeedback,
