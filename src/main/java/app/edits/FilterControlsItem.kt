@@ -67,8 +67,8 @@ internal val FilterControlsItem: LazyListScope.(
     loading: State<Boolean>,
     editsByPage: State<Map<Int, List<BaseFilter>>>,
     viewModel: PaperViewModel,
-    selectedEdits: State<Map<Int, Bitmap?>>
-) -> Unit = { pageIndex, loading, editsByPage, viewModel, selectedEdits ->
+    bitmaps: State<Map<Int, Bitmap?>>
+) -> Unit = { pageIndex, loading, editsByPage, viewModel, bitmaps ->
     item {
         // Shared by the rows, so a drag on one row dims the others.
         val focusedPosition = rememberSaveable { mutableStateOf(false to -1) }
@@ -78,7 +78,7 @@ internal val FilterControlsItem: LazyListScope.(
                 Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
             } else {
                 editsByPage.value[pageIndex]?.forEachIndexed { index, edit ->
-                    FilterRow(index, edit, pageIndex, viewModel, selectedEdits, focusedPosition, isSeeking)
+                    FilterRow(index, edit, pageIndex, viewModel, bitmaps, focusedPosition, isSeeking)
                 }
             }
         }
@@ -91,7 +91,7 @@ private fun FilterRow(
     edit: BaseFilter,
     pageIndex: Int,
     viewModel: PaperViewModel,
-    selectedEdits: State<Map<Int, Bitmap?>>,
+    bitmaps: State<Map<Int, Bitmap?>>,
     focusedPosition: MutableState<Pair<Boolean, Int>>,
     isSeeking: MutableState<Boolean>
 ) {
@@ -142,7 +142,7 @@ private fun FilterRow(
             colors = colors,
             yOffset = (-150).dp
         ) {
-            EditHighlight(index, edit, selectedEdits, pageIndex, viewModel, focusedPosition, isSeeking)
+            EditHighlight(index, edit, bitmaps, pageIndex, viewModel, focusedPosition, isSeeking)
         }
         Icon(
             Icons.Filled.Refresh,

@@ -8,10 +8,10 @@ import coil.request.ImageRequest
 import coil.request.SuccessResult
 import timber.log.Timber
 
-class LoadPagesCoroutine(private val step: Context, private val store: ImageRequest, private val pagerState: PagerState, private val viewModel: PaperViewModel) {
+class LoadPagesCoroutine(private val context: Context, private val request: ImageRequest, private val pagerState: PagerState, private val viewModel: PaperViewModel) {
     suspend fun run() {
-        val image = step.imageLoader
-            .execute(store)
+        val image = context.imageLoader
+            .execute(request)
         // A failed or cancelled request adds nothing and logs nothing.
         if (image is SuccessResult) {
             val bitmap = image.drawable.takeIf { it != null }?.let {

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 
-class PagerPageContent(private val bitmaps: State<Map<Int, Bitmap?>>, private val viewed: State<Boolean>, private val loaded: State<Boolean?>) {
+class PagerPageContent(private val bitmaps: State<Map<Int, Bitmap?>>, private val inProgress: State<Boolean>, private val isLoading: State<Boolean?>) {
 
     @Composable
     fun invoke(pagerScope: PagerScope, page: Int) {
@@ -30,8 +30,8 @@ class PagerPageContent(private val bitmaps: State<Map<Int, Bitmap?>>, private va
                     // each .value here recomposes the page when that state changes.
                     PreviewImage(
                         bitmaps.value[page],
-                        loaded.value,
-                        viewed.value,
+                        isLoading.value,
+                        inProgress.value,
                         Modifier.width(200.dp).height(400.dp).clip(MaterialTheme.shapes.large)
                     )
                 }
