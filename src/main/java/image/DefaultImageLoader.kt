@@ -19,7 +19,7 @@ import resize.ResizeType
  */
 class DefaultImageLoader(
     val context: Context,
-    val view: WallpaperManager = WallpaperManager.getInstance(context)
+    val wallpaperManager: WallpaperManager = WallpaperManager.getInstance(context)
 ) {
     val client: ImageLoader get() = context.imageLoader
 

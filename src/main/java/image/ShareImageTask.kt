@@ -17,20 +17,20 @@ import androidx.core.content.FileProvider
 import timber.log.Timber
 
 public class ShareImageTask(
-        private val view: DefaultImageLoader,
-        private val fileName: String,
-        private val iconPaths: List<*>,
-        private val squareCrop: Boolean,
-        private val attach: Int,
+        private val loader: DefaultImageLoader,
+        private val url: String,
+        private val filters: List<*>,
+        private val fit: Boolean,
+        private val slot: Int,
         private val onError: (Exception) -> Unit
 ) {
 
     public suspend fun run() {
         // Loaded off the main thread; a null result sets nothing and reports an error.
         val bitmap = withContext(Dispatchers.IO) {
-            loadBitmap(fileName,
-                    view, false,
-                    iconPaths)
+            loadBitmap(url,
+                    loader, false,
+                    filters)
         }
         if (bitmap == null) {
             Timber.e("The Image Failed to load")
@@ -40,24 +40,24 @@ public class ShareImageTask(
 
         // Example: a 2000x1000 bitmap, screen width 1080 and minimum height 1920 give newWidth
         // 562, left 719 and right 1281, a centred strip.
-        val cropRect = if (squareCrop) {
+        val cropRect = if (fit) {
             // A desired height of 0 (none known yet) would divide by zero: the display's height
             // stands in.
-            val width = view.view.desiredMinimumHeight.takeIf { it > 0 } ?: Resources.getSystem().displayMetrics.heightPixels
+            val screenHeight = loader.wallpaperManager.desiredMinimumHeight.takeIf { it > 0 } ?: Resources.getSystem().displayMetrics.heightPixels
             val screenWidth = Resources.getSystem().displayMetrics.widthPixels
-            val newWidth = (bitmap.height * screenWidth)/width
+            val newWidth = (bitmap.height * screenWidth)/screenHeight
             val newLeft = (bitmap.width - newWidth)/2
             val newRight = bitmap.width - newLeft
             Rect(newLeft, 0, newRight, bitmap.height)
         } else null
-        when(attach) {
+        when(slot) {
             0 -> {
-                view.view.setBitmap(bitmap,
+                loader.wallpaperManager.setBitmap(bitmap,
                         cropRect, true,
                         WallpaperManager.FLAG_SYSTEM)
             }
             1 -> {
-                view.view.setBitmap(bitmap,
+                loader.wallpaperManager.setBitmap(bitmap,
                         cropRect, true,
                         WallpaperManager.FLAG_LOCK)
             }
@@ -76,17 +76,17 @@ public class ShareImageTask(
                     // Ignore error
                 }
                 if (miui.isBlank()) {
-                    view.view.setBitmap(
+                    loader.wallpaperManager.setBitmap(
                             bitmap, cropRect,
                             true)
                 } else {
                     // A non-blank property value makes the bitmap go to the system and lock
                     // targets in two separate calls.
-                    view.view.setBitmap(
+                    loader.wallpaperManager.setBitmap(
                             bitmap,
                             cropRect, true,
                             WallpaperManager.FLAG_SYSTEM)
-                    view.view.setBitmap(
+                    loader.wallpaperManager.setBitmap(
                             bitmap, cropRect,
                             true,
                             WallpaperManager.FLAG_LOCK)
@@ -94,7 +94,7 @@ public class ShareImageTask(
             }
             3 -> {
                 val attachIntent = Intent(Intent.ACTION_ATTACH_DATA)
-                val context = view.context
+                val context = loader.context
                 var file: File
                 // name is always empty, so the file is always "img.png" and each share overwrites
                 // the previous one.
