@@ -5,7 +5,7 @@ import android.graphics.Matrix
 import java.io.ByteArrayOutputStream
 
 public class BitmapPrepareTask(private val loadResize: Boolean,
-                               private val response: DefaultImageLoader,
+                               private val loader: DefaultImageLoader,
                                private var bitmap: Bitmap) {
 
     public suspend fun run(): ByteArray {
@@ -22,7 +22,7 @@ public class BitmapPrepareTask(private val loadResize: Boolean,
             bitmap =
                   Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height,
                           m, true)
-            bitmap = response.resize(bitmap, width, height,
+            bitmap = loader.resize(bitmap, width, height,
                     ExplicitResizeType.instance)
 
         }

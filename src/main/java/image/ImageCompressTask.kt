@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 public class ImageCompressTask(
         private val dimensions: ImageInfo,
         private val sourceBitmap: Bitmap,
-        private val response: DefaultImageLoader,
+        private val loader: DefaultImageLoader,
         private val onResult: (Int?) -> Unit,
 ) {
 
@@ -23,7 +23,7 @@ public class ImageCompressTask(
         val width = dimensions.width
         if (width == 0) return sourceBitmap
 
-        val directBitmap = ByteArrayOutputStream()
+        val stream = ByteArrayOutputStream()
         var newHeight = height
         var newWidth = width
         // The scaled size is not used further.
@@ -33,23 +33,23 @@ public class ImageCompressTask(
         }
 
         val byteArray = withContext(Dispatchers.IO) {
-            BitmapPrepareTask(true, response, sourceBitmap).run()
+            BitmapPrepareTask(true, loader, sourceBitmap).run()
         }
 
-        directBitmap.write(byteArray)
-        val result = directBitmap.toByteArray()
+        stream.write(byteArray)
+        val result = stream.toByteArray()
         // Reports the compressed byte count before the request runs.
         onResult(result.size)
-        val client = response.client
+        val client = loader.client
 
-        val request = ImageRequest.Builder(response.context).data(result).allowHardware(false).build()
+        val request = ImageRequest.Builder(loader.context).data(result).allowHardware(false).build()
 
         val bitmapResponse = client.execute(request)
         val drawable = bitmapResponse.drawable
         val outputBitmap = drawable?.toBitmap()
-        directBitmap.flush(); directBitmap.close()
+        stream.flush(); stream.close()
         // A null drawable or null finalized result falls back to the original bitmap.
-        return withContext(Dispatchers.IO) { finalizeBitmap(outputBitmap, response) }
+        return withContext(Dispatchers.IO) { finalizeBitmap(outputBitmap, loader) }
             ?: sourceBitmap
     }
 }
