@@ -69,9 +69,9 @@ fun PaperDetailScreen(entry: NavBackStackEntry, activity: MainActivity) {
     val scope = rememberCoroutineScope()
     val haptics = LocalHapticFeedback.current
     val wallpaper = viewModel.paper.collectAsState()
-    val previews = viewModel.refreshing.collectAsState()
+    val previews = viewModel.previews.collectAsState()
     val pages = viewModel.pages.collectAsState()
-    val loaded = viewModel.loading.collectAsState()
+    val loaded = viewModel.bitmaps.collectAsState()
     val processing = viewModel.overlayVisible.collectAsState()
     val showApplyDialog = rememberSaveable { mutableStateOf(false) }
     val comparisonScreen = rememberSaveable { mutableIntStateOf(0) }

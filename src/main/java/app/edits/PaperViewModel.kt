@@ -47,10 +47,10 @@ class PaperViewModel(
     database: IdtrDatabase,
 ) : ViewModel() {
     var job: Job? = null
-    val loadingState: MutableStateFlow<Map<Int, Bitmap?>>
-    val loading: StateFlow<Map<Int, Bitmap?>>
-    val refreshState: MutableStateFlow<Map<Int, Bitmap?>>
-    val refreshing: StateFlow<Map<Int, Bitmap?>>
+    val bitmapsState: MutableStateFlow<Map<Int, Bitmap?>>
+    val bitmaps: StateFlow<Map<Int, Bitmap?>>
+    val previewsState: MutableStateFlow<Map<Int, Bitmap?>>
+    val previews: StateFlow<Map<Int, Bitmap?>>
     val overlayVisibleState: MutableStateFlow<Boolean>
     val overlayVisible: StateFlow<Boolean>
     val uiState: MutableState<ApplyState>
@@ -68,13 +68,13 @@ class PaperViewModel(
         // state is built.
         val id: String = savedStateHandle.get<String>("id") ?: throw IllegalArgumentException("Required value was null.")
 
-        loadingState = MutableStateFlow(emptyMap())
+        bitmapsState = MutableStateFlow(emptyMap())
 
-        loading = loadingState.asStateFlow()
+        bitmaps = bitmapsState.asStateFlow()
 
-        refreshState = MutableStateFlow(emptyMap())
+        previewsState = MutableStateFlow(emptyMap())
 
-        refreshing = refreshState.asStateFlow()
+        previews = previewsState.asStateFlow()
 
         overlayVisibleState = MutableStateFlow(false)
 
@@ -125,7 +125,7 @@ class PaperViewModel(
         }
 
     /**
-     * Returns at once. The bitmap appears in loading only after scaling finishes, so several calls
+     * Returns at once. The bitmap appears in bitmaps only after scaling finishes, so several calls
      * can complete out of order. Adding the same index again replaces the earlier bitmap.
      */
     fun addBitmapAt(bitmap: Bitmap, index: Int) {
@@ -134,7 +134,7 @@ class PaperViewModel(
             val scaled = scaleIfLarge(bitmap)
             // update merges into the current map, so concurrent additions for different indices
             // are all kept.
-            loadingState.update { it + (index to scaled) }
+            bitmapsState.update { it + (index to scaled) }
         }
     }
 
@@ -146,7 +146,7 @@ class PaperViewModel(
         // Reset in finally, so a task that throws or a cancelled render does not leave it true.
         overlayVisibleState.update { true }
         try {
-            loadingState.update { it + (index to bitmap) }
+            bitmapsState.update { it + (index to bitmap) }
             // A page without a list is filtered with an empty one.
             val list = pages.value[index] ?: emptyList()
             val filtered = withContext(Dispatchers.Default) { loadBitmap(bitmap, fileController, false, list) }
@@ -154,7 +154,7 @@ class PaperViewModel(
             val preview = filtered?.let {
                 withContext(Dispatchers.Default) { ImageCompressTask(ImageInfo(it.width, it.height), it, fileController) {}.run() }
             }
-            refreshState.update { it + (index to preview) }
+            previewsState.update { it + (index to preview) }
         } finally {
             overlayVisibleState.update { false }
         }
