@@ -52,7 +52,7 @@ public final class BlurFilter extends BaseFilter {
     @NonNull
     @Override
     public GPUImageFilter createFilter() {
-        // This filter never builds a GpuFilter; its work is done in processBitmap, so reaching
+        // This filter never builds a GPUImageFilter; its work is done in transform, so reaching
         // this throws IllegalStateException.
         throw new IllegalStateException("Not present");
     }
