@@ -15,9 +15,8 @@ public final class FailedState implements ApplyState {
 
     @Override
     public final int hashCode() {
-        Integer integer = this.error;
         // A null error code hashes to 0.
-        return integer == null ? 0 : integer.hashCode();
+        return this.error == null ? 0 : this.error.hashCode();
     }
 
     @Override
