@@ -14,9 +14,7 @@ class LoadPagesCoroutine(private val context: Context, private val request: Imag
             .execute(request)
         // A failed or cancelled request adds nothing and logs nothing.
         if (image is SuccessResult) {
-            val bitmap = image.drawable.takeIf { it != null }?.let {
-                it.toBitmapOrNull()
-            }
+            val bitmap = image.drawable.toBitmapOrNull()
             if (bitmap != null) {
                 try {
                     // The same decoded bitmap is given to every page, and each index is scaled
