@@ -149,8 +149,8 @@ fun SignInButton(
                         style = MaterialTheme.typography.headlineMedium.copy(color = color.takeOrElse { contentColor }, fontWeight = FontWeight.SemiBold),
                     )
                 }
-                LoadingState2.INSTANCE -> CircularProgressIndicator(Modifier.size(20.dp), contentColor, 2.dp)
-                SuccessState2.INSTANCE -> Text("Success", color = contentColor)
+                SignInLoadingState.INSTANCE -> CircularProgressIndicator(Modifier.size(20.dp), contentColor, 2.dp)
+                SignInSuccessState.INSTANCE -> Text("Success", color = contentColor)
                 is ErrorState -> Text("Error", color = contentColor)
                 else -> throw NoWhenBranchMatchedException()
             }

@@ -1,5 +1,5 @@
 package app.ui;
 
-/** The sign-in button's state: NoneState, LoadingState2, SuccessState2 or ErrorState. */
+/** The sign-in button's state: NoneState, SignInLoadingState, SignInSuccessState or ErrorState. */
 public interface SettingsState {
 }

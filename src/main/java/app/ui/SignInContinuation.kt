@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.first
 import timber.log.Timber
 
 internal suspend fun SignInContinuation(viewModel: AccountViewModel, email: String) {
-    viewModel.loginState.value = LoadingState2.INSTANCE
+    viewModel.loginState.value = SignInLoadingState.INSTANCE
     // On failure, res becomes false and the later check falls through to the error path.
     val res = viewModel.authService.signInWithToken(email).getOrElse { e ->
         viewModel.loginState.value = ErrorState(e.message ?: "Error signing in - 1")
@@ -18,7 +18,7 @@ internal suspend fun SignInContinuation(viewModel: AccountViewModel, email: Stri
     // fails.
     if (res && viewModel.userSessionRepository.isSignedIn.first() == true) {
         Timber.e("Sign in successful")
-        viewModel.loginState.value = SuccessState2.INSTANCE
+        viewModel.loginState.value = SignInSuccessState.INSTANCE
         viewModel.uiEvents.emit(
             UiEvent.Message("Sign in successful!", UiEventSeverity.Success)
         )

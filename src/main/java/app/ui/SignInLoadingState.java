@@ -1,19 +1,19 @@
 package app.ui;
 
-public final class LoadingState2 implements SettingsState {
+public final class SignInLoadingState implements SettingsState {
 
     /**
      * Shared single instance. equals matches by type, and the constant hash stays consistent with
      * that.
      */
-    public static final LoadingState2 INSTANCE = new LoadingState2();
+    public static final SignInLoadingState INSTANCE = new SignInLoadingState();
 
     @Override
     public boolean equals(Object other) {
         if (this == other) {
             return true;
         } else {
-            return other instanceof LoadingState2;
+            return other instanceof SignInLoadingState;
         }
     }
 

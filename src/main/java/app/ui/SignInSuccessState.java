@@ -1,21 +1,21 @@
 package app.ui;
 
-public final class SuccessState2 implements SettingsState {
+public final class SignInSuccessState implements SettingsState {
     /**
      * Stateless. Every instance equals every other and shares one fixed hash code, so INSTANCE is
      * interchangeable with any copy.
      */
-    public static final SuccessState2 INSTANCE = new SuccessState2();
+    public static final SignInSuccessState INSTANCE = new SignInSuccessState();
 
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof SuccessState2)) {
+        if (!(obj instanceof SignInSuccessState)) {
             return false;
         }
-        ((SuccessState2) obj).getClass();
+        ((SignInSuccessState) obj).getClass();
         return true;
     }
 
