@@ -17,7 +17,7 @@ class GoogleSignInListener(
 
 private fun SignInResultObserver.handGoogleSignInResultWithFirebase(task: Task<GoogleSignInAccount>) {
     val error = task.exception
-    val result = this.onSignInResult
+    val result = this.onSignInError
     if (error != null) {
         // Every failure is assumed to be an ApiException; any other exception type throws here.
         val statusCode = (error as ApiException).statusCode
@@ -30,10 +30,10 @@ private fun SignInResultObserver.handGoogleSignInResultWithFirebase(task: Task<G
     }
     val account: GoogleSignInAccount? = task.result
     val token = account?.idToken
-    // A token goes to onSignInError; a null account or null token is reported through
-    // onSignInResult as an ApiException.
+    // A token goes to onSignInToken; a null account or null token is reported through
+    // onSignInError as an ApiException.
     if (token != null) {
-        val errorHandler = this.onSignInError
+        val errorHandler = this.onSignInToken
         errorHandler.invoke(token)
     } else {
         result.invoke(ApiException(Status.RESULT_INTERNAL_ERROR))

@@ -12,14 +12,14 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SignInResultObserver implements DefaultLifecycleObserver {
     public ActivityResultLauncher<Unit> resultLauncher;
     public final ComponentActivity activity;
-    public final Function1<Object, Unit> onSignInResult;
     public final Function1<Object, Unit> onSignInError;
+    public final Function1<Object, Unit> onSignInToken;
 
-    public SignInResultObserver(ComponentActivity activity, Function1<Object, Unit> onSignInResult, Function1<Object, Unit> onSignInError) {
+    public SignInResultObserver(ComponentActivity activity, Function1<Object, Unit> onSignInError, Function1<Object, Unit> onSignInToken) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
-        this.onSignInResult = onSignInResult;
         this.onSignInError = onSignInError;
+        this.onSignInToken = onSignInToken;
     }
 
     /**
