@@ -31,9 +31,9 @@ public abstract class InjectedActivity : ComponentActivity() {
                 override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
                     // View models not built by the component are created by the default factory.
                     val provider = when (modelClass) {
-                        PaperViewModel::class.java -> ProviderRegistry::provider
-                        FavouritesViewModel::class.java -> ProviderRegistry::provider2
-                        AccountViewModel::class.java -> ProviderRegistry::provider3
+                        PaperViewModel::class.java -> ProviderRegistry::paperViewModelProvider
+                        FavouritesViewModel::class.java -> ProviderRegistry::favouritesViewModelProvider
+                        AccountViewModel::class.java -> ProviderRegistry::accountViewModelProvider
                         else -> return defaultFactory.create(modelClass, extras)
                     }
                     // The SavedStateHandle comes from the extras, so a route's arguments reach it.

@@ -52,7 +52,7 @@ implements Provider<Object>
 
             case 0:
             {
-                SavedStateHandle owner = registry_local.owner;
+                SavedStateHandle owner = registry_local.savedStateHandle;
                 DefaultImageLoader repository = AppComponent.createWallpaperSetter(component_local);
                 DefaultImageLoader store = (DefaultImageLoader) AppComponent.getFavouritesProvider(component_local).get();
                 // registry_local.component is the component ProviderRegistry passed in as
@@ -95,7 +95,7 @@ implements Provider<Object>
                 SessionRepository accountManager = new SessionRepository(firebaseAuth, account, dialogHelper, networkMonitor1, idtrDatabase1);
                 UserSessionRepository account1 = (UserSessionRepository) component_local.accountProvider.get();
                 FirebaseAuth firebaseAuth1 = (FirebaseAuth) component_local.firebaseAuthProvider.get();
-                SavedStateHandle owner = registry_local.owner;
+                SavedStateHandle owner = registry_local.savedStateHandle;
                 AccountViewModel viewModel = new AccountViewModel(wallpaperRepository, settingsRepository, storage, accountManager, account1, firebaseAuth1, owner);
                 return viewModel;
             }

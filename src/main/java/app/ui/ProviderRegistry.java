@@ -4,20 +4,20 @@ import androidx.lifecycle.SavedStateHandle;
 
 public final class ProviderRegistry {
     public final AppComponent component;
-    public final SavedStateHandle owner;
-    public final ModelProvider provider;
-    public final ModelProvider provider2;
-    public final ModelProvider provider3;
+    public final SavedStateHandle savedStateHandle;
+    public final ModelProvider paperViewModelProvider;
+    public final ModelProvider favouritesViewModelProvider;
+    public final ModelProvider accountViewModelProvider;
 
     /**
-     * The three providers get this registry before the constructor returns, so component and owner
+     * The three providers get this registry before the constructor returns, so component and savedStateHandle
      * are assigned first.
      */
-    public ProviderRegistry(AppComponent component2, SavedStateHandle viewModelStoreOwner) {
-        this.component = component2;
-        this.owner = viewModelStoreOwner;
-        this.provider = new ModelProvider(component2, this, 0);
-        this.provider2 = new ModelProvider(component2, this, 1);
-        this.provider3 = new ModelProvider(component2, this, 2);
+    public ProviderRegistry(AppComponent component, SavedStateHandle savedStateHandle) {
+        this.component = component;
+        this.savedStateHandle = savedStateHandle;
+        this.paperViewModelProvider = new ModelProvider(component, this, 0);
+        this.favouritesViewModelProvider = new ModelProvider(component, this, 1);
+        this.accountViewModelProvider = new ModelProvider(component, this, 2);
     }
 }

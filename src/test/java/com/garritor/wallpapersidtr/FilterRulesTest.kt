@@ -79,7 +79,7 @@ class FilterRulesTest {
     @Test
     fun onlyLargeBitmapsAreScaledForThePages() {
         val registry = ProviderRegistry(ApplicationProvider.getApplicationContext<IdtrApp>().component, SavedStateHandle(mapOf("id" to "p1")))
-        val viewModel = registry.provider.get() as PaperViewModel
+        val viewModel = registry.paperViewModelProvider.get() as PaperViewModel
         val sizes = runBlocking {
             listOf(300 to 200, 3000 to 2000).map { (width, height) ->
                 viewModel.scaleIfLarge(Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)).let { it.width to it.height }
