@@ -38,7 +38,7 @@ public final class AppComponent {
     public final Provider<Object> syncFavouritesWorkerProvider;
     public final Provider<Object> postFavouriteWorkerProvider;
     public final Provider<Object> wallpaperManagerProvider;
-    public final Provider<Object> favouritesProvider;
+    public final Provider<Object> imageLoaderProvider;
     public final Provider<Object> accountProvider;
 
     public AppComponent(Application application) {
@@ -55,7 +55,7 @@ public final class AppComponent {
         this.postFavouriteWorkerProvider = SingleCheck.provider(new ServiceProvider(this, 7));
         this.syncFavouritesWorkerProvider = SingleCheck.provider(new ServiceProvider(this, 8));
         this.wallpaperManagerProvider = DoubleCheck.provider(new ServiceProvider(this, 9));
-        this.favouritesProvider = DoubleCheck.provider(new ServiceProvider(this, 10));
+        this.imageLoaderProvider = DoubleCheck.provider(new ServiceProvider(this, 10));
         this.accountProvider = DoubleCheck.provider(new ServiceProvider(this, 11));
     }
 
@@ -70,8 +70,8 @@ public final class AppComponent {
         return new DefaultImageLoader(context, manager);
     }
 
-    public static Provider<Object> getFavouritesProvider(AppComponent component) {
-        return component.favouritesProvider;
+    public static Provider<Object> getImageLoaderProvider(AppComponent component) {
+        return component.imageLoaderProvider;
     }
 
     public static SyncFavouritesEnqueuer createWorkScheduler(AppComponent component) {

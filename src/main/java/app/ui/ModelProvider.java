@@ -54,7 +54,7 @@ implements Provider<Object>
             {
                 SavedStateHandle owner = registry_local.savedStateHandle;
                 DefaultImageLoader repository = AppComponent.createWallpaperSetter(component_local);
-                DefaultImageLoader store = (DefaultImageLoader) AppComponent.getFavouritesProvider(component_local).get();
+                DefaultImageLoader store = (DefaultImageLoader) AppComponent.getImageLoaderProvider(component_local).get();
                 // registry_local.component is the component ProviderRegistry passed in as
                 // component_local, so both paths read the same storage.
                 PostFavouriteEnqueuer settingsRepository = new PostFavouriteEnqueuer(registry_local.component.workManager());
