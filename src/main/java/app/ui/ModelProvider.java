@@ -45,59 +45,54 @@ implements Provider<Object>
     @Override
     public final Object get()
     {
-        ProviderRegistry registry_local = this.registry;
-        AppComponent component_local = this.component;
         switch (this.index)
         {
 
             case 0:
             {
-                SavedStateHandle owner = registry_local.savedStateHandle;
-                DefaultImageLoader repository = AppComponent.createWallpaperSetter(component_local);
-                DefaultImageLoader store = (DefaultImageLoader) AppComponent.getImageLoaderProvider(component_local).get();
-                // registry_local.component is the component ProviderRegistry passed in as
-                // component_local, so both paths read the same storage.
-                PostFavouriteEnqueuer settingsRepository = new PostFavouriteEnqueuer(registry_local.component.workManager());
+                SavedStateHandle owner = registry.savedStateHandle;
+                DefaultImageLoader repository = AppComponent.createWallpaperSetter(component);
+                DefaultImageLoader store = (DefaultImageLoader) AppComponent.getImageLoaderProvider(component).get();
+                // registry.component is the component ProviderRegistry passed in as
+                // this.component, so both paths read the same storage.
+                PostFavouriteEnqueuer settingsRepository = new PostFavouriteEnqueuer(registry.component.workManager());
                 
-                WorkManager storage = component_local.workManager();
-                UserSessionRepository account = (UserSessionRepository) component_local.accountProvider.get();
-                IdtrDatabase idtrDatabase = (IdtrDatabase) component_local.databaseProvider.get();
-                PaperViewModel settingsViewModel = new PaperViewModel(owner, repository, store, settingsRepository, storage, account, idtrDatabase);
-                return settingsViewModel;
+                WorkManager storage = component.workManager();
+                UserSessionRepository account = (UserSessionRepository) component.accountProvider.get();
+                IdtrDatabase idtrDatabase = (IdtrDatabase) component.databaseProvider.get();
+                return new PaperViewModel(owner, repository, store, settingsRepository, storage, account, idtrDatabase);
             }
             case 1:
             {
-                PostFavouriteEnqueuer settingsRepository = new PostFavouriteEnqueuer(registry_local.component.workManager());
+                PostFavouriteEnqueuer settingsRepository = new PostFavouriteEnqueuer(registry.component.workManager());
 
-                WorkManager storage = component_local.workManager();
-                IdtrDatabase idtrDatabase = (IdtrDatabase) component_local.databaseProvider.get();
-                SyncFavouritesEnqueuer networkMonitor = AppComponent.createWorkScheduler(component_local);
-                FavouritesViewModel viewModel = new FavouritesViewModel(settingsRepository, storage, idtrDatabase, networkMonitor);
-                return viewModel;
+                WorkManager storage = component.workManager();
+                IdtrDatabase idtrDatabase = (IdtrDatabase) component.databaseProvider.get();
+                SyncFavouritesEnqueuer networkMonitor = AppComponent.createWorkScheduler(component);
+                return new FavouritesViewModel(settingsRepository, storage, idtrDatabase, networkMonitor);
             }
             case 2:
             {
                 // Every provider is read separately for each argument. account and account1 are
                 // the same object only if accountProvider returns one shared instance.
-                AppComponent registryComponent = registry_local.component;
+                AppComponent registryComponent = registry.component;
                 AppApi service = (AppApi) registryComponent.serviceProvider.get();
                 IdtrDatabase idtrDatabase = (IdtrDatabase) registryComponent.databaseProvider.get();
                 GetFavouritesEnqueuer registryHelper = new GetFavouritesEnqueuer(registryComponent.workManager());
                 WallpaperRepository wallpaperRepository = new WallpaperRepository(service, idtrDatabase, registryHelper);
-                PostFavouriteEnqueuer settingsRepository = new PostFavouriteEnqueuer(registry_local.component.workManager());
-                WorkManager storage = component_local.workManager();
-                FirebaseAuth firebaseAuth = (FirebaseAuth) component_local.firebaseAuthProvider.get();
-                UserSessionRepository account = (UserSessionRepository) component_local.accountProvider.get();
+                PostFavouriteEnqueuer settingsRepository = new PostFavouriteEnqueuer(registry.component.workManager());
+                WorkManager storage = component.workManager();
+                FirebaseAuth firebaseAuth = (FirebaseAuth) component.firebaseAuthProvider.get();
+                UserSessionRepository account = (UserSessionRepository) component.accountProvider.get();
 
-                GetFavouritesEnqueuer dialogHelper = new GetFavouritesEnqueuer(component_local.workManager());
-                SyncFavouritesEnqueuer networkMonitor1 = new SyncFavouritesEnqueuer(component_local.workManager());
-                IdtrDatabase idtrDatabase1 = (IdtrDatabase) component_local.databaseProvider.get();
+                GetFavouritesEnqueuer dialogHelper = new GetFavouritesEnqueuer(component.workManager());
+                SyncFavouritesEnqueuer networkMonitor1 = new SyncFavouritesEnqueuer(component.workManager());
+                IdtrDatabase idtrDatabase1 = (IdtrDatabase) component.databaseProvider.get();
                 SessionRepository accountManager = new SessionRepository(firebaseAuth, account, dialogHelper, networkMonitor1, idtrDatabase1);
-                UserSessionRepository account1 = (UserSessionRepository) component_local.accountProvider.get();
-                FirebaseAuth firebaseAuth1 = (FirebaseAuth) component_local.firebaseAuthProvider.get();
-                SavedStateHandle owner = registry_local.savedStateHandle;
-                AccountViewModel viewModel = new AccountViewModel(wallpaperRepository, settingsRepository, storage, accountManager, account1, firebaseAuth1, owner);
-                return viewModel;
+                UserSessionRepository account1 = (UserSessionRepository) component.accountProvider.get();
+                FirebaseAuth firebaseAuth1 = (FirebaseAuth) component.firebaseAuthProvider.get();
+                SavedStateHandle owner = registry.savedStateHandle;
+                return new AccountViewModel(wallpaperRepository, settingsRepository, storage, accountManager, account1, firebaseAuth1, owner);
             }
             default:
                 // The AssertionError carries the bad index.
