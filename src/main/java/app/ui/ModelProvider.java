@@ -33,13 +33,13 @@ implements Provider<Object>
     public final int index;
 
     /**
-     * n_param is not checked here; any value other than 0, 1 or 2 makes every later get() throw.
+     * index is not checked here; any value other than 0, 1 or 2 makes every later get() throw.
      */
-    public ModelProvider(AppComponent component_param, ProviderRegistry registry_param, int n_param)
+    public ModelProvider(AppComponent component, ProviderRegistry registry, int index)
     {
-        this.component = component_param;
-        this.registry = registry_param;
-        this.index = n_param;
+        this.component = component;
+        this.registry = registry;
+        this.index = index;
     }
 
     @Override
@@ -50,49 +50,49 @@ implements Provider<Object>
 
             case 0:
             {
-                SavedStateHandle owner = registry.savedStateHandle;
-                DefaultImageLoader repository = AppComponent.createWallpaperSetter(component);
-                DefaultImageLoader store = (DefaultImageLoader) AppComponent.getImageLoaderProvider(component).get();
+                SavedStateHandle savedStateHandle = registry.savedStateHandle;
+                DefaultImageLoader wallpaperSetter = AppComponent.createWallpaperSetter(component);
+                DefaultImageLoader imageLoader = (DefaultImageLoader) AppComponent.getImageLoaderProvider(component).get();
                 // registry.component is the component ProviderRegistry passed in as
-                // this.component, so both paths read the same storage.
-                PostFavouriteEnqueuer settingsRepository = new PostFavouriteEnqueuer(registry.component.workManager());
+                // this.component, so both paths read the same WorkManager.
+                PostFavouriteEnqueuer postFavouriteEnqueuer = new PostFavouriteEnqueuer(registry.component.workManager());
                 
-                WorkManager storage = component.workManager();
-                UserSessionRepository account = (UserSessionRepository) component.accountProvider.get();
+                WorkManager workManager = component.workManager();
+                UserSessionRepository userSessionRepository = (UserSessionRepository) component.accountProvider.get();
                 IdtrDatabase idtrDatabase = (IdtrDatabase) component.databaseProvider.get();
-                return new PaperViewModel(owner, repository, store, settingsRepository, storage, account, idtrDatabase);
+                return new PaperViewModel(savedStateHandle, wallpaperSetter, imageLoader, postFavouriteEnqueuer, workManager, userSessionRepository, idtrDatabase);
             }
             case 1:
             {
-                PostFavouriteEnqueuer settingsRepository = new PostFavouriteEnqueuer(registry.component.workManager());
+                PostFavouriteEnqueuer postFavouriteEnqueuer = new PostFavouriteEnqueuer(registry.component.workManager());
 
-                WorkManager storage = component.workManager();
+                WorkManager workManager = component.workManager();
                 IdtrDatabase idtrDatabase = (IdtrDatabase) component.databaseProvider.get();
-                SyncFavouritesEnqueuer networkMonitor = AppComponent.createWorkScheduler(component);
-                return new FavouritesViewModel(settingsRepository, storage, idtrDatabase, networkMonitor);
+                SyncFavouritesEnqueuer syncFavouritesEnqueuer = AppComponent.createWorkScheduler(component);
+                return new FavouritesViewModel(postFavouriteEnqueuer, workManager, idtrDatabase, syncFavouritesEnqueuer);
             }
             case 2:
             {
-                // Every provider is read separately for each argument. account and account1 are
-                // the same object only if accountProvider returns one shared instance.
+                // Every provider is read separately for each argument. userSessionRepository and
+                // userSessionRepository1 are the same object only if accountProvider returns one shared instance.
                 AppComponent registryComponent = registry.component;
                 AppApi service = (AppApi) registryComponent.serviceProvider.get();
                 IdtrDatabase idtrDatabase = (IdtrDatabase) registryComponent.databaseProvider.get();
-                GetFavouritesEnqueuer registryHelper = new GetFavouritesEnqueuer(registryComponent.workManager());
-                WallpaperRepository wallpaperRepository = new WallpaperRepository(service, idtrDatabase, registryHelper);
-                PostFavouriteEnqueuer settingsRepository = new PostFavouriteEnqueuer(registry.component.workManager());
-                WorkManager storage = component.workManager();
+                GetFavouritesEnqueuer getFavouritesEnqueuer = new GetFavouritesEnqueuer(registryComponent.workManager());
+                WallpaperRepository wallpaperRepository = new WallpaperRepository(service, idtrDatabase, getFavouritesEnqueuer);
+                PostFavouriteEnqueuer postFavouriteEnqueuer = new PostFavouriteEnqueuer(registry.component.workManager());
+                WorkManager workManager = component.workManager();
                 FirebaseAuth firebaseAuth = (FirebaseAuth) component.firebaseAuthProvider.get();
-                UserSessionRepository account = (UserSessionRepository) component.accountProvider.get();
+                UserSessionRepository userSessionRepository = (UserSessionRepository) component.accountProvider.get();
 
-                GetFavouritesEnqueuer dialogHelper = new GetFavouritesEnqueuer(component.workManager());
-                SyncFavouritesEnqueuer networkMonitor1 = new SyncFavouritesEnqueuer(component.workManager());
+                GetFavouritesEnqueuer getFavouritesEnqueuer1 = new GetFavouritesEnqueuer(component.workManager());
+                SyncFavouritesEnqueuer syncFavouritesEnqueuer = new SyncFavouritesEnqueuer(component.workManager());
                 IdtrDatabase idtrDatabase1 = (IdtrDatabase) component.databaseProvider.get();
-                SessionRepository accountManager = new SessionRepository(firebaseAuth, account, dialogHelper, networkMonitor1, idtrDatabase1);
-                UserSessionRepository account1 = (UserSessionRepository) component.accountProvider.get();
+                SessionRepository sessionRepository = new SessionRepository(firebaseAuth, userSessionRepository, getFavouritesEnqueuer1, syncFavouritesEnqueuer, idtrDatabase1);
+                UserSessionRepository userSessionRepository1 = (UserSessionRepository) component.accountProvider.get();
                 FirebaseAuth firebaseAuth1 = (FirebaseAuth) component.firebaseAuthProvider.get();
-                SavedStateHandle owner = registry.savedStateHandle;
-                return new AccountViewModel(wallpaperRepository, settingsRepository, storage, accountManager, account1, firebaseAuth1, owner);
+                SavedStateHandle savedStateHandle = registry.savedStateHandle;
+                return new AccountViewModel(wallpaperRepository, postFavouriteEnqueuer, workManager, sessionRepository, userSessionRepository1, firebaseAuth1, savedStateHandle);
             }
             default:
                 // The AssertionError carries the bad index.
