@@ -23,7 +23,6 @@ implements AppTheme {
     }
 
     static {
-        DarkTheme darkTheme;
-        INSTANCE = darkTheme = new DarkTheme();
+        INSTANCE = new DarkTheme();
     }
 }

@@ -22,15 +22,13 @@ public final class FavouriteSyncWorkerFactory implements WorkerAssistedFactory {
 
     @Override
     public final ListenableWorker create(Context context, WorkerParameters parameters) {
-        int kind = this.kind;
-        ServiceProvider container = this.container;
-        switch (kind) {
+        switch (this.kind) {
             case 0: {
-                AppComponent a = container.module;
+                AppComponent a = this.container.module;
                 return new PostFavourite(context, parameters, AppComponent.currentUserId(a), (AppApi)a.serviceProvider.get(), (IdtrDatabase)a.databaseProvider.get());
             }
             default: {
-                AppComponent a = container.module;
+                AppComponent a = this.container.module;
                 return new SyncFavourites(context, parameters, AppComponent.currentUserId(a), (AppApi)a.serviceProvider.get(), (IdtrDatabase)a.databaseProvider.get());
             }
         }

@@ -23,8 +23,7 @@ public final class FavouritesWorkerFactory implements WorkerAssistedFactory {
      */
     @Override
     public final ListenableWorker create(Context context, WorkerParameters parameters) {
-        ServiceProvider container = this.container;
-        AppComponent component = container.module;
+        AppComponent component = this.container.module;
         return new GetFavourites(context, parameters, AppComponent.currentUserId(component), (AppApi)component.serviceProvider.get(), (IdtrDatabase)component.databaseProvider.get());
     }
 }

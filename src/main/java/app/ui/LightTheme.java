@@ -23,7 +23,6 @@ implements AppTheme {
     }
 
     static {
-        LightTheme lightTheme;
-        INSTANCE = lightTheme = new LightTheme();
+        INSTANCE = new LightTheme();
     }
 }

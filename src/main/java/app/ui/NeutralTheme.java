@@ -23,7 +23,6 @@ implements AppTheme {
     }
 
     static {
-        NeutralTheme neutralTheme;
-        INSTANCE = neutralTheme = new NeutralTheme();
+        INSTANCE = new NeutralTheme();
     }
 }

@@ -20,9 +20,7 @@ implements UiState {
         if (!(object instanceof SuccessState)) {
             return false;
         }
-        UserData l_22 = this.userData;
-        object = ((SuccessState)object).userData;
-        return Intrinsics.areEqual(l_22, object);
+        return Intrinsics.areEqual(this.userData, ((SuccessState)object).userData);
     }
 
     /**
