@@ -95,8 +95,6 @@ public final class AppComponent {
     public final WorkManager workManager() {
         Context context = application;
         Preconditions.checkNotNullFromProvides(context);
-        WorkManager workManager = WorkManager.getInstance(context);
-        Intrinsics.checkNotNullExpressionValue(workManager, "getInstance(...)");
-        return workManager;
+        return WorkManager.getInstance(context);
     }
 }

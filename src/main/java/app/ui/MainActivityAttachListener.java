@@ -20,7 +20,6 @@ public final class MainActivityAttachListener implements OnContextAvailableListe
         // it has no injected fields, its view model comes from InjectedActivity's factory.
         if (!injectedActivity.injected) {
             injectedActivity.injected = true;
-            MainActivity mainActivity = (MainActivity) injectedActivity;
         }
     }
 }

@@ -15,7 +15,6 @@ public final class SignInSuccessState implements SettingsState {
         if (!(obj instanceof SignInSuccessState)) {
             return false;
         }
-        ((SignInSuccessState) obj).getClass();
         return true;
     }
 
