@@ -12,24 +12,24 @@ import com.garritor.wallpapersidtr.cache.IdtrDatabase;
 import app.api.AppApi;
 
 public final class FavouriteSyncWorkerFactory implements WorkerAssistedFactory {
-    public final int kind;
+    public final int workerId;
     public final ServiceProvider container;
 
-    public FavouriteSyncWorkerFactory(ServiceProvider container, int kind) {
-        this.kind = kind;
+    public FavouriteSyncWorkerFactory(ServiceProvider container, int workerId) {
+        this.workerId = workerId;
         this.container = container;
     }
 
     @Override
     public final ListenableWorker create(Context context, WorkerParameters parameters) {
-        switch (this.kind) {
+        switch (this.workerId) {
             case 0: {
-                AppComponent a = this.container.module;
-                return new PostFavourite(context, parameters, AppComponent.currentUserId(a), (AppApi)a.serviceProvider.get(), (IdtrDatabase)a.databaseProvider.get());
+                AppComponent component = this.container.module;
+                return new PostFavourite(context, parameters, AppComponent.currentUserId(component), (AppApi)component.serviceProvider.get(), (IdtrDatabase)component.databaseProvider.get());
             }
             default: {
-                AppComponent a = this.container.module;
-                return new SyncFavourites(context, parameters, AppComponent.currentUserId(a), (AppApi)a.serviceProvider.get(), (IdtrDatabase)a.databaseProvider.get());
+                AppComponent component = this.container.module;
+                return new SyncFavourites(context, parameters, AppComponent.currentUserId(component), (AppApi)component.serviceProvider.get(), (IdtrDatabase)component.databaseProvider.get());
             }
         }
     }
