@@ -8,9 +8,9 @@ public final class SuccessState
 implements UiState {
     public final UserData userData;
 
-    public SuccessState(UserData l_22) {
-        Intrinsics.checkNotNullParameter(l_22, "userData");
-        this.userData = l_22;
+    public SuccessState(UserData userData) {
+        Intrinsics.checkNotNullParameter(userData, "userData");
+        this.userData = userData;
     }
 
     public boolean equals(Object object) {
