@@ -63,19 +63,19 @@ object AppComposables {
     fun ImageTextCard(
         text: String,
         imageUrl: String,
-        favourite: Boolean,
+        selected: Boolean,
         modifier: Modifier = Modifier,
         onClick: () -> Unit
     ) {
         Column(modifier.clickable(onClick = onClick), horizontalAlignment = Alignment.CenterHorizontally) {
             Surface(
                 shape = CircleShape,
-                border = if (favourite) BorderStroke(2.dp, MaterialTheme.colorScheme.primary) else null,
+                border = if (selected) BorderStroke(2.dp, MaterialTheme.colorScheme.primary) else null,
                 color = Color.Transparent
             ) {
                 AsyncImage(imageUrl, contentDescription = text, modifier = Modifier.size(56.dp).clip(CircleShape), contentScale = ContentScale.Crop)
             }
-            Text(text, color = if (favourite) MaterialTheme.colorScheme.primary else Color.Unspecified)
+            Text(text, color = if (selected) MaterialTheme.colorScheme.primary else Color.Unspecified)
         }
     }
 }
