@@ -7,6 +7,7 @@ import android.content.Intent;
 import androidx.activity.ComponentActivity;
 import androidx.activity.result.contract.ActivityResultContract;
 
+import com.garritor.wallpapersidtr.R;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
@@ -41,7 +42,7 @@ public final class GoogleSignInContract extends ActivityResultContract<Unit, Tas
         // Builds options from GoogleSignInOptions.DEFAULT_SIGN_IN using a string resource. The Unit input is
         // only checked and is otherwise unused.
         GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
-        builder.requestIdToken(context.getString(2131820617));
+        builder.requestIdToken(context.getString(R.string.default_web_client_id));
         builder.requestEmail();
         builder.requestProfile();
         GoogleSignInOptions options = builder.build();
