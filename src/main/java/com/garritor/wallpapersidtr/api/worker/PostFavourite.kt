@@ -51,14 +51,14 @@ class PostFavourite(
             AppLogger.error("$e")
             return Result.failure()
         }
-        // Status 0 sets the paper to favourite and status 1 clears it, overriding the toggled
+        // FAVOURITE sets the paper to favourite and NOT_FAVOURITE clears it, overriding the toggled
         // value. Any other status retries, up to the attempt limit above.
-        when(ResponseParser.parseStatus(response.response).ordinal){
-            0 -> {
+        when(ResponseParser.parseStatus(response.response)){
+            ResponseParser.Status.FAVOURITE -> {
                 database.withTransaction { FavouritePoster(this@PostFavourite, paperId, true, currentTime).post() }
                 return Result.success()
             }
-            1 -> {
+            ResponseParser.Status.NOT_FAVOURITE -> {
                 database.withTransaction { FavouritePoster(this@PostFavourite, paperId, false, currentTime).post() }
                 return Result.success()
             }
