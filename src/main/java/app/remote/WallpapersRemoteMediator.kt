@@ -7,7 +7,7 @@ import androidx.paging.RemoteMediator
 import androidx.room.withTransaction
 import app.api.AppApi
 import app.data.FavouritesDao
-import app.data.PaperRepository
+import app.data.PaperDao
 import app.data.PapersQueryRemoteKey
 import app.data.SearchDao
 import app.data.SearchResultsPaper
@@ -25,7 +25,7 @@ internal class WallpapersRemoteMediator(
     private val getFavourites: GetFavouritesEnqueuer
 ) : RemoteMediator<Int, WallpaperEntity>() {
 
-    private val remoteKeysDao: PaperRepository = db.paperDao()
+    private val paperDao: PaperDao = db.paperDao()
     private val favouritesDao: FavouritesDao = db.favouriteDao()
     private val searchDao: SearchDao = db.searchDao()
 
@@ -49,12 +49,12 @@ internal class WallpapersRemoteMediator(
 
             // Favourite flags come from the local favourites table, so each entity keeps the
             // user's marks.
-            val favouriteList = response.resultsDto.map { resultDto ->
+            val papers = response.resultsDto.map { resultDto ->
                 val isFavourite = favouritesDao.getFavourite(resultDto.id) != null
                 // keep the stored timestamp of an already cached wallpaper
-                val cTime = remoteKeysDao.getPaper(resultDto.id)?.timeStamp
+                val timeStamp = paperDao.getPaper(resultDto.id)?.timeStamp
                     ?: System.currentTimeMillis()
-                resultDto.toEntity(isFavourite, cTime)
+                resultDto.toEntity(isFavourite, timeStamp)
             }
             // Favourites are fetched again only when page 1 is loaded.
             if (loadKey == 1) getFavourites.enqueueGetFavourites()
@@ -62,7 +62,7 @@ internal class WallpapersRemoteMediator(
             AppLogger.debug("Saving page $loadKey of \"${query.query}\"")
             // One transaction, so the page's writes commit together or not at all.
             db.withTransaction {
-                saveWallpapers(loadType, favouriteList, loadKey)
+                saveWallpapers(loadType, papers, loadKey)
             }
             MediatorResult.Success(endOfPaginationReached = response.next == null)
         } catch (e: CancellationException) {
@@ -80,7 +80,7 @@ internal class WallpapersRemoteMediator(
             searchDao.clearRemoteKey(query.query)
         }
         val offset = if (loadType == LoadType.REFRESH) 0 else searchDao.countResults(query.query)
-        remoteKeysDao.insertAll(papers)
+        paperDao.insertAll(papers)
         searchDao.insertResults(papers.mapIndexed { i, paper -> SearchResultsPaper(query.query, offset + i, paper.id) })
         searchDao.insertRemoteKey(PapersQueryRemoteKey(query.query, loadKey + 1))
     }

@@ -7,7 +7,7 @@ import app.data.CategoryDao;
 import app.data.CategoryEntity;
 import app.data.FavouriteEntity;
 import app.data.FavouritesDao;
-import app.data.PaperRepository;
+import app.data.PaperDao;
 import app.data.PapersQueryRemoteKey;
 import app.data.SearchDao;
 import app.data.SearchResultsPaper;
@@ -16,7 +16,7 @@ import app.data.WallpaperEntity;
 /** The app's one database, "wallpapers.db" (ServiceProvider builds it). */
 @Database(entities = {WallpaperEntity.class, CategoryEntity.class, SearchResultsPaper.class, PapersQueryRemoteKey.class, FavouriteEntity.class}, version = 1, exportSchema = false)
 public abstract class IdtrDatabase extends RoomDatabase {
-    public abstract PaperRepository paperDao();
+    public abstract PaperDao paperDao();
 
     public abstract FavouritesDao favouriteDao();
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow;
 
 /** The cached papers; the grid reads one search's papers in the order the API gave them. */
 @Dao
-public interface PaperRepository {
+public interface PaperDao {
     @Query("SELECT * FROM papers WHERE id = :id")
     WallpaperEntity getPaper(String id);
 
