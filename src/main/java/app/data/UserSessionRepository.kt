@@ -29,7 +29,7 @@ class UserSessionRepository(val application: Application, val firebaseAuth: Fire
         it[AUTH_STATE_KEY] == AuthState.LOGGED_IN.name && firebaseAuth.currentUser != null
     }
 
-    val enabledFlow: Flow<Boolean> = application.dataStore.data.map { it[FIT_WALLPAPER_KEY] ?: false }
+    val fitWallpaperToScreen: Flow<Boolean> = application.dataStore.data.map { it[FIT_WALLPAPER_KEY] ?: false }
 
     val darkThemeConfig: Flow<DarkThemeConfig> = application.dataStore.data.map { preferences ->
         DarkThemeConfig.entries.firstOrNull { it.name == preferences[THEME_KEY] } ?: DarkThemeConfig.FOLLOW_SYSTEM
@@ -43,7 +43,7 @@ class UserSessionRepository(val application: Application, val firebaseAuth: Fire
         }
     }
 
-    suspend fun mutateSession(fitWallpaperToScreen: Boolean) {
+    suspend fun saveFitWallpaperToScreen(fitWallpaperToScreen: Boolean) {
         application.dataStore.edit {
             // Stored as a Boolean under fit_wallpaper_to_screen, so readers of that key must
             // expect a Boolean.

@@ -168,7 +168,7 @@ class PaperViewModel(
      */
     fun applyWallpaper(screen: Int, imageUrl: String) = viewModelScope.launch(Dispatchers.Default) {
         // Read once before any state change, so every load below uses the same value.
-        val fit = appStore.enabledFlow.first()
+        val fit = appStore.fitWallpaperToScreen.first()
         uiState.value = ApplyingState.INSTANCE
         try {
             val failedOn = { slot: Int -> { e: Exception -> Timber.e(e); uiState.value = FailedState(slot) } }

@@ -55,7 +55,7 @@ class AccountViewModel(
     val message: StateFlow<UiEvent> = uiEvents.asStateFlow()
 
     val fitWallpaperToScreen: StateFlow<Boolean> =
-        userSessionRepository.enabledFlow.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), false)
+        userSessionRepository.fitWallpaperToScreen.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), false)
 
     // The theme's index in the theme selector.
     val currentTheme: StateFlow<Int> = userSessionRepository.darkThemeConfig
