@@ -16,15 +16,15 @@ import logging.AppLogger
  * Args:
  *      firebaseAuth (FirebaseAuth): Instance of FirebaseAuth
  *      appStore (UserSessionRepository): Instance of UserSessionRepository
- *      sessionCache (GetFavouritesEnqueuer): Instance of GetFavouritesEnqueuer
- *      notifier (SyncFavouritesEnqueuer): Instance of SyncFavouritesEnqueuer
+ *      getFavourites (GetFavouritesEnqueuer): Instance of GetFavouritesEnqueuer
+ *      syncFavourites (SyncFavouritesEnqueuer): Instance of SyncFavouritesEnqueuer
  *      database (IdtrDatabase): Instance of the Room database
  */
 class SessionRepository(
     val firebaseAuth: FirebaseAuth,
     val appStore: UserSessionRepository,
-    val sessionCache: GetFavouritesEnqueuer,
-    val notifier: SyncFavouritesEnqueuer,
+    val getFavourites: GetFavouritesEnqueuer,
+    val syncFavourites: SyncFavouritesEnqueuer,
     database: IdtrDatabase,
 ) : AuthService {
     /**
@@ -68,8 +68,8 @@ class SessionRepository(
                 // Firebase auth was successful so mark the user as logged in
                 appStore.saveAuthState(AuthState.LOGGED_IN)
 
-                notifier.enqueueSyncFavourites()
-                sessionCache.enqueueGetFavourites()
+                syncFavourites.enqueueSyncFavourites()
+                getFavourites.enqueueGetFavourites()
 
                 Result.success(true)
             },
