@@ -83,7 +83,7 @@ class SessionRepository(
      * Signs out of Firebase, then records the logged-out state.
      */
     override suspend fun signOut() {
-        runOnIo()
+        signOutOfFirebase()
         logOut()
     }
 
@@ -96,6 +96,6 @@ class SessionRepository(
         clearDatabase()
         clearCache()
         logOut()
-        runOnIo()
+        signOutOfFirebase()
     }
 }
