@@ -8,10 +8,10 @@ class EnqueueRefreshWork(
     private val favouriteId: String
 ) {
     suspend operator fun invoke() {
-        val workId = viewModel.remoteSource.enqueuePostFavourite(favouriteId)
+        val workId = viewModel.postFavourite.enqueuePostFavourite(favouriteId)
         // The LiveData flow never completes, so this suspends until the launching coroutine is
         // cancelled.
-        viewModel.preferences.getWorkInfoByIdLiveData(workId).asFlow().collectLatest {
+        viewModel.workManager.getWorkInfoByIdLiveData(workId).asFlow().collectLatest {
             NoInternetErrorHandler(
                 viewModel = viewModel,
                 error = it

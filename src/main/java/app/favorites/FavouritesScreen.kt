@@ -58,7 +58,7 @@ fun FavouritesScreen(
                     // Uploads the local favourites and says so.
                     val onSync = remember(viewModel) {
                         {
-                            viewModel.syncState.enqueueSyncFavourites()
+                            viewModel.syncFavourites.enqueueSyncFavourites()
                             viewModel.viewModelScope.launch { RefreshFavoritesAction(viewModel)() }
                             Unit
                         }

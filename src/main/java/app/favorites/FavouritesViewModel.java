@@ -28,9 +28,9 @@ import kotlinx.coroutines.flow.SharingStarted;
 import kotlinx.coroutines.flow.StateFlow;
 
 public final class FavouritesViewModel extends ViewModel {
-    public final PostFavouriteEnqueuer remoteSource;
-    public final SyncFavouritesEnqueuer syncState;
-    public final WorkManager preferences;
+    public final PostFavouriteEnqueuer postFavourite;
+    public final SyncFavouritesEnqueuer syncFavourites;
+    public final WorkManager workManager;
 
     public final MutableSharedFlow<UiEvent> updates = SharedFlowKt.MutableSharedFlow(0, 0,
             BufferOverflow.SUSPEND);
@@ -45,12 +45,12 @@ public final class FavouritesViewModel extends ViewModel {
     /**
      * db is only used to build the query flow. It is not kept as a field.
      */
-    public FavouritesViewModel(PostFavouriteEnqueuer remoteSource, WorkManager preferences, IdtrDatabase db, SyncFavouritesEnqueuer syncState) {
+    public FavouritesViewModel(PostFavouriteEnqueuer postFavourite, WorkManager workManager, IdtrDatabase db, SyncFavouritesEnqueuer syncFavourites) {
         super();
         Intrinsics.checkNotNullParameter(db, "db");
-        this.remoteSource = remoteSource;
-        this.preferences = preferences;
-        this.syncState = syncState;
+        this.postFavourite = postFavourite;
+        this.workManager = workManager;
+        this.syncFavourites = syncFavourites;
 
         this.favourites = FlowKt.stateIn(
                 FlowLiveDataConversions.asFlow(Transformations.map(db.favouriteDao().getAll(), FavouritesViewModel::toWallpapers)),
