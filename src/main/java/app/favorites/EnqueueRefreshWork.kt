@@ -14,7 +14,7 @@ class EnqueueRefreshWork(
         viewModel.workManager.getWorkInfoByIdLiveData(workId).asFlow().collectLatest {
             NoInternetErrorHandler(
                 viewModel = viewModel,
-                error = it
+                workInfo = it
             )()
         }
     }

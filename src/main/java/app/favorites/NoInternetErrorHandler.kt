@@ -6,14 +6,14 @@ import com.garritor.wallpapersidtr.util.UiEventSeverity
 
 class NoInternetErrorHandler(
     private val viewModel: FavouritesViewModel,
-    private val error: WorkInfo?
+    private val workInfo: WorkInfo?
 ) {
     /**
      * Null work info and any state other than FAILED emit nothing; the Error message is shown as a Toast.
      */
     suspend operator fun invoke() {
         // the work fails when there is no internet connection
-        if (error != null && error.state == WorkInfo.State.FAILED) {
+        if (workInfo != null && workInfo.state == WorkInfo.State.FAILED) {
             viewModel.updates.emit(
                 value = UiEvent.Message(
                     text = "Oops. Looks like there's no internet connection. Please try again later!",

@@ -8,21 +8,21 @@ import com.garritor.wallpapersidtr.util.UiEvent
 import com.garritor.wallpapersidtr.util.UiEventSeverity
 
 class ToastEventCollector(
-    private val messageChannel: SnackbarHostState,
+    private val snackbarHostState: SnackbarHostState,
     private val context: Context,
-    private val eventFlow: State<UiEvent>
+    private val eventState: State<UiEvent>
 ) {
     /**
      * Reads the current event once per call. Success shows a snackbar and suspends until it is
      * dismissed; Error shows a short Toast.
      */
     suspend operator fun invoke() {
-        when (val event = eventFlow.value) {
+        when (val event = eventState.value) {
             UiEvent.None -> {}
 
             is UiEvent.Message -> {
                 when (event.severity) {
-                    UiEventSeverity.Success -> messageChannel.showSnackbar(event.text)
+                    UiEventSeverity.Success -> snackbarHostState.showSnackbar(event.text)
                     UiEventSeverity.Error -> Toast.makeText(context, event.text, Toast.LENGTH_SHORT).show()
                 }
             }
