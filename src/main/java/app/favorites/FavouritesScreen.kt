@@ -63,7 +63,7 @@ fun FavouritesScreen(
                             Unit
                         }
                     }
-                    IconButton(onClick = onSync, content = SyncIconLambda)
+                    IconButton(onClick = onSync, content = SyncIconContent)
                 }
             }
             // The list is read once, so the count and the content below agree with each other.

@@ -23,7 +23,7 @@ fun LazyFavouriteItem(
     val item = items[index]
     AppComposables.WallpaperCard(
         wallpaper = item,
-        onFavouriteClick = FavouriteStatusReference(viewModel),
+        onFavouriteClick = FavouriteClickHandler(viewModel),
         // Only the favourite's id is passed on, not the item.
         onClick = { onFavouriteClick(item.id) },
         modifier = Modifier.animateItem(

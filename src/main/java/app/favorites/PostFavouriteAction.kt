@@ -3,7 +3,7 @@ package app.favorites
 import androidx.lifecycle.asFlow
 import kotlinx.coroutines.flow.collectLatest
 
-class EnqueueRefreshWork(
+class PostFavouriteAction(
     private val viewModel: FavouritesViewModel,
     private val favouriteId: String
 ) {

@@ -13,7 +13,7 @@ private var instance: ImageVector? = null
  * Builds the vector only while instance is null, so later compositions reuse the same ImageVector;
  * the !! below depends on that assignment.
  */
-val SyncIconLambda: @Composable () -> Unit = {
+val SyncIconContent: @Composable () -> Unit = {
     if (instance == null) {
         instance = materialIcon(name = "Outlined.Sync") {
             materialPath {
