@@ -50,21 +50,7 @@ public final class WallpaperEntity {
      * unchanged. A field added to the class must be added to this constructor call too.
      */
     public static WallpaperEntity copyWithFavourite(WallpaperEntity wallpaperEntity, boolean isInFavourite) {
-        String id = wallpaperEntity.id;
-        Intrinsics.checkNotNullParameter(id, "id");
-        String title = wallpaperEntity.title;
-        Intrinsics.checkNotNullParameter(title, "title");
-        String category = wallpaperEntity.category;
-        Intrinsics.checkNotNullParameter(category, "category");
-        String thumbnail = wallpaperEntity.thumbnail;
-        Intrinsics.checkNotNullParameter(thumbnail, "thumbnail");
-        String image = wallpaperEntity.image;
-        Intrinsics.checkNotNullParameter(image, "image");
-        String designer = wallpaperEntity.designer;
-        Intrinsics.checkNotNullParameter(designer, "designer");
-        String created = wallpaperEntity.created;
-        Intrinsics.checkNotNullParameter(created, "created");
-        return new WallpaperEntity(id, title, category, thumbnail, image, designer, created, isInFavourite, wallpaperEntity.timeStamp);
+        return new WallpaperEntity(wallpaperEntity.id, wallpaperEntity.title, wallpaperEntity.category, wallpaperEntity.thumbnail, wallpaperEntity.image, wallpaperEntity.designer, wallpaperEntity.created, isInFavourite, wallpaperEntity.timeStamp);
     }
 
     public final boolean equals(Object obj) {
