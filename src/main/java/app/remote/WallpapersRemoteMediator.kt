@@ -37,10 +37,7 @@ internal class WallpapersRemoteMediator(
             LoadType.REFRESH -> 1
             // Pages only move forward from page 1, so prepend never has anything to load.
             LoadType.PREPEND -> return MediatorResult.Success(true)
-            LoadType.APPEND -> {
-                val remoteKey = searchDao.getRemoteKey(query.query)
-                remoteKey.nextPageKey
-            }
+            LoadType.APPEND -> searchDao.getRemoteKey(query.query).nextPageKey
         }
         return try {
             val response = api.searchPapers(loadKey.toString(), query.query, query.sort)

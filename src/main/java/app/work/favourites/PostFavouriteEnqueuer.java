@@ -7,7 +7,6 @@ import java.util.UUID;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.work.Constraints;
-import androidx.work.Data;
 import androidx.work.ExistingWorkPolicy;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
@@ -29,8 +28,7 @@ public final class PostFavouriteEnqueuer {
         builder.addTag("post-favourite-task");
         // Input and constraints must be set on the builder before build(), or the request lacks
         // them.
-        Data input = FavouriteRequests.buildPostFavouriteData(paperId);
-        builder.setInputData(input);
+        builder.setInputData(FavouriteRequests.buildPostFavouriteData(paperId));
         builder.setConstraints(constraints);
         OneTimeWorkRequest postFavourite = builder.build();
 
