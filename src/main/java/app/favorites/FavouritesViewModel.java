@@ -46,7 +46,6 @@ public final class FavouritesViewModel extends ViewModel {
      * db is only used to build the query flow. It is not kept as a field.
      */
     public FavouritesViewModel(PostFavouriteEnqueuer postFavourite, WorkManager workManager, IdtrDatabase db, SyncFavouritesEnqueuer syncFavourites) {
-        super();
         Intrinsics.checkNotNullParameter(db, "db");
         this.postFavourite = postFavourite;
         this.workManager = workManager;
