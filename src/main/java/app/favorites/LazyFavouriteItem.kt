@@ -1,5 +1,6 @@
 package app.favorites
 
+import androidx.compose.animation.core.Spring
 import androidx.compose.animation.core.VisibilityThreshold
 import androidx.compose.animation.core.spring
 import androidx.compose.foundation.ExperimentalFoundationApi
@@ -28,7 +29,7 @@ fun LazyFavouriteItem(
         onClick = { onFavouriteClick(item.id) },
         modifier = Modifier.animateItem(
             fadeInSpec = null,
-            placementSpec = spring(stiffness = 400f, visibilityThreshold = IntOffset.VisibilityThreshold),
+            placementSpec = spring(stiffness = Spring.StiffnessMediumLow, visibilityThreshold = IntOffset.VisibilityThreshold),
             fadeOutSpec = null
         )
     )
