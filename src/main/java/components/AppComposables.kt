@@ -26,7 +26,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.data.WallpaperEntity
 import app.ui.ColorInfo
-import app.ui.TopBarContent2
+import app.ui.AppContent
 import coil.compose.AsyncImage
 import coil.compose.SubcomposeAsyncImage
 
@@ -52,7 +52,7 @@ object AppComposables {
                     { onFavouriteClick(wallpaper.id) },
                     Modifier.align(Alignment.TopEnd).testTag("favourite_" + wallpaper.id)
                 ) {
-                    TopBarContent2(wallpaper, remember { mutableStateOf<ColorInfo?>(null) }, 2)()
+                    AppContent(wallpaper, remember { mutableStateOf<ColorInfo?>(null) }, 2)()
                 }
             }
         }

@@ -99,7 +99,7 @@ fun HomeRouteContent(
                     { text.value = it },
                     Modifier.fillMaxWidth(),
                     placeholder = { Text("Search") },
-                    trailingIcon = { TopBarContent2(text, activity)() },
+                    trailingIcon = { AppContent(text, activity)() },
                     singleLine = true,
                     keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
                     keyboardActions = KeyboardActions(onSearch = {

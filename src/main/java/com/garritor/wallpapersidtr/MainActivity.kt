@@ -13,7 +13,7 @@ import app.ui.LoadingState
 import app.ui.NoneState
 import app.ui.SignInContinuation
 import app.ui.SignInResultObserver
-import app.ui.TopBarContent2
+import app.ui.AppContent
 import app.ui.UiState
 import app.ui.lifecycleCollector
 import com.google.android.gms.common.api.ApiException
@@ -39,6 +39,6 @@ class MainActivity : InjectedActivity() {
         // The saved theme, followed while the activity is started.
         val uiState = mutableStateOf<UiState>(LoadingState.INSTANCE)
         lifecycleScope.launch { lifecycleCollector(this@MainActivity, uiState) }
-        setContent { TopBarContent2(this, uiState, 1)() }
+        setContent { AppContent(this, uiState, 1)() }
     }
 }

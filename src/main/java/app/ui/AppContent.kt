@@ -78,14 +78,14 @@ import com.google.accompanist.permissions.rememberPermissionState
 import com.garritor.wallpapersidtr.MainActivity
 
 /**
- * Which content is drawn depends on resId: 0 draws the search box, 1 the permission and settings
+ * Which content is drawn depends on kind: 0 draws the search box, 1 the permission and settings
  * screen, anything else the favourite button. The types of context and value must match that
  * choice, or the casts below throw ClassCastException.
  */
-class TopBarContent2(private val context: Any?, private val value: State<*>, private val resId: Int) {
+class AppContent(private val context: Any?, private val value: State<*>, private val kind: Int) {
 
     /**
-     * Always builds the search box variant, since resId is fixed at 0.
+     * Always builds the search box variant, since kind is fixed at 0.
      */
     constructor(value: State<*>, activity: MainActivity) : this(activity, value, 0)
 
@@ -96,7 +96,7 @@ class TopBarContent2(private val context: Any?, private val value: State<*>, pri
 
     @Composable
     fun drawContent() {
-        when(resId){
+        when(kind){
             0-> SearchBox(value, context as MainActivity)
             1 -> PermissionAndSettings(value, context as MainActivity)
             else-> FavouriteButton(context as WallpaperEntity, value)
