@@ -81,7 +81,7 @@ class AccountItemContent(
                 // The new value is the negation of the rememberMe captured at construction. The
                 // row shows the change only after the caller passes in the updated value.
                 TextButton(onClick = { rememberMeCallback(!shouldRememberUser) }) {
-                    rememberMeCheckbox(rememberMeCallback, shouldRememberUser)
+                    FitToCenterSwitch(rememberMeCallback, shouldRememberUser)
                 }
                 TextButton(onClick = {
                     // The store page of this app; a device with no store or browser does nothing.
@@ -123,7 +123,7 @@ class AccountItemContent(
 
 /** The fit-to-center row: its label and a switch showing the current value. */
 @Composable
-fun rememberMeCheckbox(onCheckedChange: (Boolean) -> Unit, checked: Boolean) {
+fun FitToCenterSwitch(onCheckedChange: (Boolean) -> Unit, checked: Boolean) {
     Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly, verticalAlignment = Alignment.CenterVertically) {
         Text("Fit wallpaper to center")
         Switch(checked = checked, onCheckedChange = onCheckedChange)

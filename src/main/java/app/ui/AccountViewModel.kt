@@ -114,6 +114,6 @@ class AccountViewModel(
     }
 
     fun onThemeChange(index: Int) {
-        viewModelScope.launch { LoadWallpaperContinuation(this@AccountViewModel, index) }
+        viewModelScope.launch { SaveThemeContinuation(this@AccountViewModel, index) }
     }
 }

@@ -11,11 +11,11 @@ class GoogleSignInListener(
     val owner: SignInResultObserver,
 ) : ActivityResultCallback<Task<GoogleSignInAccount>> {
     override fun onActivityResult(task: Task<GoogleSignInAccount>) {
-        owner.handGoogleSignInResultWithFirebase(task)
+        owner.handleGoogleSignInResult(task)
     }
 }
 
-private fun SignInResultObserver.handGoogleSignInResultWithFirebase(task: Task<GoogleSignInAccount>) {
+private fun SignInResultObserver.handleGoogleSignInResult(task: Task<GoogleSignInAccount>) {
     val error = task.exception
     val result = this.onSignInError
     if (error != null) {

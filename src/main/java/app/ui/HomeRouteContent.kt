@@ -121,7 +121,7 @@ fun HomeRouteContent(
                     PaddingValues(horizontal = 16.dp),
                     horizontalArrangement = Arrangement.spacedBy(24.dp)
                 ) {
-                    items(categories.value.size) { CategoryListLambda(categories.value, currentCategory, activity)(this, it) }
+                    items(categories.value.size) { CategoryListItem(categories.value, currentCategory, activity)(this, it) }
                 }
             }
             // The category row appears only while currentQuery is empty; any search text hides it.

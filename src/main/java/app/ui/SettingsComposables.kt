@@ -81,8 +81,8 @@ object SettingsComposables {
         if (deleteDialogState.value) {
             AlertDialog(
                 onDismissRequest = { deleteDialogState.value = false },
-                confirmButton = { SignInContent(deleteDialogState, onDeleteConfirmed) },
-                dismissButton = { SyncPromptContent(deleteDialogState) },
+                confirmButton = { DeleteAccountConfirmButton(deleteDialogState, onDeleteConfirmed) },
+                dismissButton = { DeleteAccountDismissButton(deleteDialogState) },
                 title = { Text("Account Deletion Request") },
                 text = {
                     Text("Do you really want to delete all data? This action will remove all your favourites, and user data permanently and cannot be undone.")

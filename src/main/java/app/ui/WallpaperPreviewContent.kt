@@ -131,5 +131,5 @@ internal fun PreviewRowContent(
         }
     }
     item { Spacer(Modifier.height(2.dp)) }
-    item { CategoryPickerSection(selected, onCurrentItemChange)(this) }
+    item { WallpaperTargetSection(selected, onCurrentItemChange)(this) }
 }

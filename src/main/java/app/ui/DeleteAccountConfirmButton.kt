@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 
 @Composable
-fun SignInContent(
+fun DeleteAccountConfirmButton(
     showDeleteAccountDialog: MutableState<Boolean>,
     deleteAccount: () -> Unit,
 ) {

@@ -15,7 +15,7 @@ import app.data.CategoryEntity
 import com.garritor.wallpapersidtr.MainActivity
 import components.AppComposables
 
-internal class CategoryListLambda(
+internal class CategoryListItem(
     val categories: List<CategoryEntity>,
     val selectedCategory: MutableState<String>,
     val mainActivity: MainActivity

@@ -2,7 +2,7 @@ package app.ui
 
 import app.model.DarkThemeConfig
 
-internal suspend fun LoadWallpaperContinuation(
+internal suspend fun SaveThemeContinuation(
     viewModel: AccountViewModel,
     target: Int
 ) {

@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 
-internal class CategoryPickerSection(
+internal class WallpaperTargetSection(
     val selectedIndex: Int,
     val onSelect: (Int) -> Unit
 ) {

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 
 @Composable
-fun SyncPromptContent(dialogVisibility: MutableState<Boolean>) {
+fun DeleteAccountDismissButton(dialogVisibility: MutableState<Boolean>) {
     // Remembered per state object, so the button keeps the same onClick across recompositions.
     val dismissAction = remember(dialogVisibility) { { dialogVisibility.value = false } }
     Button(onClick = dismissAction) {
