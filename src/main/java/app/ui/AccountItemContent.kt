@@ -53,63 +53,52 @@ class AccountItemContent(
 
     @Composable
     operator fun invoke(item: LazyItemScope) {
-        val currentUser: FirebaseUser? = user
-        val signOutAction: () -> Unit = onLogOutClick
-        val accountDeletionAction: SettingsState = navigator
-        val onSignInAction: () -> Unit = onSignInClick
-        val isUserLoggedIn: Boolean? = isAuthenticated
-        val shouldRememberUser: Boolean = rememberMe
-        val rememberMeCallback: (Boolean) -> Unit = onRememberChanged
-        val appContext: Context = context
-        val isDialogVisible: MutableState<Boolean> = showDialog
-        val selectedAccountItem = accountState
-
         Column(modifier = Modifier.fillMaxWidth(1.0f), verticalArrangement = Arrangement.spacedBy(24.dp), horizontalAlignment = Alignment.CenterHorizontally) {
             themedText("Account", Modifier.padding(top = 10.dp))
             Box(modifier = Modifier.fillMaxWidth(1.0f).wrapContentHeight().clip(MaterialTheme.shapes.large).background(MaterialTheme.colorScheme.primary)) {
                 // Swaps the profile card when the sign-in state changes
-                AnimatedContent(targetState = isUserLoggedIn, label = "isAuthenticated_content") {
-                    ProfileAnimatedContent(user = currentUser, onSignIn = onSignInAction, inputState = accountDeletionAction, onSignOut = signOutAction, signedIn = it)
+                AnimatedContent(targetState = isAuthenticated, label = "isAuthenticated_content") {
+                    ProfileAnimatedContent(user = user, onSignIn = onSignInClick, inputState = navigator, onSignOut = onLogOutClick, signedIn = it)
                 }
             }
             // This only sets the shared flag to true. Resetting it to false is up to whoever owns
             // accountState.
-            Button(onClick = { selectedAccountItem.value = true }, modifier = Modifier.fillMaxWidth(1.0f)) {
+            Button(onClick = { accountState.value = true }, modifier = Modifier.fillMaxWidth(1.0f)) {
                 Text("Account Settings")
             }
             Column(verticalArrangement = Arrangement.spacedBy(5.dp), horizontalAlignment = Alignment.CenterHorizontally) {
                 // The new value is the negation of the rememberMe captured at construction. The
                 // row shows the change only after the caller passes in the updated value.
-                TextButton(onClick = { rememberMeCallback(!shouldRememberUser) }) {
-                    FitToCenterSwitch(rememberMeCallback, shouldRememberUser)
+                TextButton(onClick = { onRememberChanged(!rememberMe) }) {
+                    FitToCenterSwitch(onRememberChanged, rememberMe)
                 }
                 TextButton(onClick = {
                     // The store page of this app; a device with no store or browser does nothing.
                     runCatching {
-                        appContext.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appContext.packageName)))
+                        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + context.packageName)))
                     }
                 }) {
                     Icon(Icons.Filled.Star, contentDescription = "Rate Us")
                     Spacer(modifier = Modifier.width(10.dp))
                     Text("Rate Us")
                 }
-                TextButton(onClick = { openPrivacyPolicy(appContext) }) {
+                TextButton(onClick = { openPrivacyPolicy(context) }) {
                     PrivacyPolicyButton()
                 }
-                TextButton(onClick = { openTermsOfService(appContext) }) {
+                TextButton(onClick = { openTermsOfService(context) }) {
                     Text("Terms of Service")
                 }
-                TextButton(onClick = { contactSupport(appContext) }) {
+                TextButton(onClick = { contactSupport(context) }) {
                     Icon(Icons.Filled.Email, contentDescription = "Support Email")
                     Spacer(modifier = Modifier.width(10.dp))
                     Text("Support Email")
                 }
-                // isUserLoggedIn is nullable, so comparing with true hides deletion both when
+                // isAuthenticated is nullable, so comparing with true hides deletion both when
                 // signed out and while sign-in state is still unknown (null).
-                if (isUserLoggedIn == true) {
+                if (isAuthenticated == true) {
                     // Tapping here only opens the dialog through the shared flag. The deletion
                     // itself is not triggered from this screen.
-                    TextButton(onClick = { isDialogVisible.value = true }) {
+                    TextButton(onClick = { showDialog.value = true }) {
                         Icon(Icons.Filled.Delete, contentDescription = "Delete Account", tint = MaterialTheme.colorScheme.error)
                         Spacer(modifier = Modifier.width(10.dp))
                         Text("Delete My Account", color = MaterialTheme.colorScheme.error)

@@ -33,8 +33,7 @@ private fun SignInResultObserver.handleGoogleSignInResult(task: Task<GoogleSignI
     // A token goes to onSignInToken; a null account or null token is reported through
     // onSignInError as an ApiException.
     if (token != null) {
-        val errorHandler = this.onSignInToken
-        errorHandler.invoke(token)
+        onSignInToken.invoke(token)
     } else {
         result.invoke(ApiException(Status.RESULT_INTERNAL_ERROR))
     }

@@ -10,10 +10,8 @@ internal suspend fun ObserveWorkContinuation(viewModel: AccountViewModel, workId
 
     val workInfo = viewModel.workManager.getWorkInfoByIdLiveData(id)
 
-    val ret = workInfo.asFlow()
-
     // Each new WorkInfo cancels the previous handler. This suspends until the caller is cancelled.
-    ret.collectLatest { workInfo ->
+    workInfo.asFlow().collectLatest { workInfo ->
         NoInternetContinuation(viewModel, workInfo)
     }
 }

@@ -9,7 +9,6 @@ suspend fun startupLoader(
     activity: MainActivity,
     pageState: MutableState<UiState>
 ) {
-    val vm = activity.viewModel
     // Every emission replaces the activity's theme state.
-    vm.uiState.onEach { pageState.value = it }.collect()
+    activity.viewModel.uiState.onEach { pageState.value = it }.collect()
 }
