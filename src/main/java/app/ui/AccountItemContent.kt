@@ -39,16 +39,16 @@ import com.google.firebase.auth.FirebaseUser
  * this class only reads them or flips the shared flags.
  */
 class AccountItemContent(
-    private val accountState: MutableState<Boolean>,
+    private val showThemeDialog: MutableState<Boolean>,
     private val isAuthenticated: Boolean?,
     private val user: FirebaseUser?,
     private val onLogOutClick: () -> Unit,
-    private val navigator: SettingsState,
+    private val signInState: SettingsState,
     private val onSignInClick: () -> Unit,
-    private val onRememberChanged: (Boolean) -> Unit,
-    private val rememberMe: Boolean,
+    private val onFitChange: (Boolean) -> Unit,
+    private val fitToCenter: Boolean,
     private val context: Context,
-    private val showDialog: MutableState<Boolean>
+    private val showDeleteAccountDialog: MutableState<Boolean>
 ) {
 
     @Composable
@@ -58,19 +58,19 @@ class AccountItemContent(
             Box(modifier = Modifier.fillMaxWidth(1.0f).wrapContentHeight().clip(MaterialTheme.shapes.large).background(MaterialTheme.colorScheme.primary)) {
                 // Swaps the profile card when the sign-in state changes
                 AnimatedContent(targetState = isAuthenticated, label = "isAuthenticated_content") {
-                    ProfileAnimatedContent(user = user, onSignIn = onSignInClick, inputState = navigator, onSignOut = onLogOutClick, signedIn = it)
+                    ProfileAnimatedContent(user = user, onSignIn = onSignInClick, signInState = signInState, onSignOut = onLogOutClick, signedIn = it)
                 }
             }
             // This only sets the shared flag to true. Resetting it to false is up to whoever owns
-            // accountState.
-            Button(onClick = { accountState.value = true }, modifier = Modifier.fillMaxWidth(1.0f)) {
+            // showThemeDialog.
+            Button(onClick = { showThemeDialog.value = true }, modifier = Modifier.fillMaxWidth(1.0f)) {
                 Text("Account Settings")
             }
             Column(verticalArrangement = Arrangement.spacedBy(5.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-                // The new value is the negation of the rememberMe captured at construction. The
+                // The new value is the negation of the fitToCenter captured at construction. The
                 // row shows the change only after the caller passes in the updated value.
-                TextButton(onClick = { onRememberChanged(!rememberMe) }) {
-                    FitToCenterSwitch(onRememberChanged, rememberMe)
+                TextButton(onClick = { onFitChange(!fitToCenter) }) {
+                    FitToCenterSwitch(onFitChange, fitToCenter)
                 }
                 TextButton(onClick = {
                     // The store page of this app; a device with no store or browser does nothing.
@@ -98,7 +98,7 @@ class AccountItemContent(
                 if (isAuthenticated == true) {
                     // Tapping here only opens the dialog through the shared flag. The deletion
                     // itself is not triggered from this screen.
-                    TextButton(onClick = { showDialog.value = true }) {
+                    TextButton(onClick = { showDeleteAccountDialog.value = true }) {
                         Icon(Icons.Filled.Delete, contentDescription = "Delete Account", tint = MaterialTheme.colorScheme.error)
                         Spacer(modifier = Modifier.width(10.dp))
                         Text("Delete My Account", color = MaterialTheme.colorScheme.error)

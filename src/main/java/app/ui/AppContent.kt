@@ -192,7 +192,7 @@ class AppContent(private val context: Any?, private val value: State<*>, private
             UiEventContinuation(snackbarHostState, activity, messageState)
         }
         // rememberSaveable keeps the current category across configuration changes.
-        val savedState = rememberSaveable { mutableStateOf("Recent") }
+        val currentCategory = rememberSaveable { mutableStateOf("Recent") }
         val listState = rememberLazyListState()
         rememberCoroutineScope()
         // Only the remote mediator's refresh drives the indicator. With no mediator this is false.
@@ -208,7 +208,7 @@ class AppContent(private val context: Any?, private val value: State<*>, private
                     dismissState,
                     snackbarHostState,
                     messageState,
-                    savedState,
+                    currentCategory,
                     activity,
                     pullRefreshState,
                     state,
@@ -254,7 +254,7 @@ fun MainScreen(
         refreshState: PullRefreshState,
         state: State<HomeState>,
         keyboardController: SoftwareKeyboardController?,
-        columns: Int,
+        offsetPx: Int,
         categoryListState: LazyListState,
         categories: State<List<CategoryEntity>>,
         paginatedResult: LazyPagingItems<WallpaperEntity>,
@@ -297,7 +297,7 @@ fun MainScreen(
                     SnackbarHost(snackbarHostState) { MessageTextComposable(it, messageState) }
                 }
             },
-            contentWindowInsets = SettingsComposables.layoutDefaults
+            contentWindowInsets = SettingsComposables.noWindowInsets
     ) { padding ->
         // statusBarModifier goes into the graph and the padding onto the host. The scaffold
         // padding is therefore applied only on the host.
@@ -307,7 +307,7 @@ fun MainScreen(
             // items selected by comparing routes.
             composable("home") {
                 HomeRouteContent(currentCategory, activity, refreshState, statusBarModifier, state, keyboardController,
-                        columns, categoryListState, categories, paginatedResult, navController)
+                        offsetPx, categoryListState, categories, paginatedResult, navController)
             }
             composable("favourites") {
                 FavouritesScreen(snackbarHostState, statusBarModifier, onClick = { id ->

@@ -15,14 +15,14 @@ fun DeleteAccountConfirmButton(
 ) {
     // Keyed on both inputs so the click callback is rebuilt only when one of them changes. The
     // dialog closes before the deletion runs, so it is already gone when it takes effect.
-    val onSignInPressed = remember(showDeleteAccountDialog, deleteAccount) {
+    val onConfirm = remember(showDeleteAccountDialog, deleteAccount) {
         {
             showDeleteAccountDialog.value = false
             deleteAccount()
         }
     }
     Button(
-        onClick = onSignInPressed,
+        onClick = onConfirm,
         colors = ButtonDefaults.buttonColors(
             containerColor = MaterialTheme.colorScheme.error,
             contentColor = MaterialTheme.colorScheme.onError,

@@ -39,7 +39,7 @@ import com.google.firebase.auth.FirebaseUser
 fun AnimatedContentScope.ProfileAnimatedContent(
     user: FirebaseUser?,
     onSignOut: () -> Unit,
-    inputState: SettingsState,
+    signInState: SettingsState,
     onSignIn: () -> Unit,
     signedIn: Boolean?,
 ) {
@@ -100,7 +100,7 @@ fun AnimatedContentScope.ProfileAnimatedContent(
                     // tapping it runs onSignIn.
                     SignInButton(
                         modifier = Modifier.fillMaxWidth().padding(horizontal = 10.dp),
-                        state = inputState,
+                        state = signInState,
                         onClick = onSignIn,
                     )
                 }

@@ -4,9 +4,9 @@ import app.model.DarkThemeConfig
 
 internal suspend fun SaveThemeContinuation(
     viewModel: AccountViewModel,
-    target: Int
+    themeIndex: Int
 ) {
-    // target is an enum ordinal. An out-of-range value throws IndexOutOfBoundsException.
-    val wallpaperTarget = DarkThemeConfig.entries[target]
-    viewModel.userSessionRepository.saveTheme(wallpaperTarget)
+    // themeIndex is an enum ordinal. An out-of-range value throws IndexOutOfBoundsException.
+    val theme = DarkThemeConfig.entries[themeIndex]
+    viewModel.userSessionRepository.saveTheme(theme)
 }

@@ -51,7 +51,7 @@ import coil.compose.AsyncImage
 import com.google.firebase.auth.FirebaseUser
 
 object SettingsComposables {
-    val layoutDefaults = WindowInsets(0, 0, 0, 0)
+    val noWindowInsets = WindowInsets(0, 0, 0, 0)
     /**
      * Alpha 230 of 255 keeps the light overlay about 90% opaque; 128 makes the dark one about half
      * transparent.
@@ -65,12 +65,12 @@ object SettingsComposables {
         onEnabledChange: (Boolean) -> Unit,
         selectedTheme: Int,
         onThemeSelected: (Int) -> Unit,
-        toggleState: Boolean?,
+        isAuthenticated: Boolean?,
         user: FirebaseUser?,
         modifier: Modifier = Modifier,
         state: SettingsState,
-        onPrimaryAction: () -> Unit,
-        onSecondaryAction: () -> Unit,
+        onSignIn: () -> Unit,
+        onLogOut: () -> Unit,
         onDeleteConfirmed: () -> Unit
     ) {
         val context: Context = LocalContext.current
@@ -121,11 +121,11 @@ object SettingsComposables {
                     context = context,
                     isEnabled = isEnabled,
                     onEnabledChange = onEnabledChange,
-                    toggleState = toggleState,
+                    isAuthenticated = isAuthenticated,
                     user = user,
                     settingsState = state,
-                    onPrimaryAction = onPrimaryAction,
-                    onSecondaryAction = onSecondaryAction,
+                    onSignIn = onSignIn,
+                    onLogOut = onLogOut,
                     showThemeDialog = themeDialogState,
                     showDeleteAccountDialog = deleteDialogState
                 )
@@ -262,17 +262,17 @@ object SettingsComposables {
         context: Context,
         isEnabled: Boolean,
         onEnabledChange: (Boolean) -> Unit,
-        toggleState: Boolean?,
+        isAuthenticated: Boolean?,
         user: FirebaseUser?,
         settingsState: SettingsState,
-        onPrimaryAction: () -> Unit,
-        onSecondaryAction: () -> Unit,
+        onSignIn: () -> Unit,
+        onLogOut: () -> Unit,
         showThemeDialog: MutableState<Boolean>,
         showDeleteAccountDialog: MutableState<Boolean>
     ) {
         // All captured values are handed on in the exact order AccountItemContent expects.
         item {
-            AccountItemContent(showThemeDialog, toggleState, user, onSecondaryAction, settingsState, onPrimaryAction,
+            AccountItemContent(showThemeDialog, isAuthenticated, user, onLogOut, settingsState, onSignIn,
                 onEnabledChange, isEnabled, context, showDeleteAccountDialog)(this)
         }
     }

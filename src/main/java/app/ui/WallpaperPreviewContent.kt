@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.dp
  * dialog-styled Surface.
  */
 internal class WallpaperPreviewContent(
-    val wallpaperId: Int,
+    val selectedTarget: Int,
     val onSelect: (Int) -> Unit,
     val firstBitmap: Bitmap?,
     val secondBitmap: Bitmap?,
@@ -53,8 +53,8 @@ internal class WallpaperPreviewContent(
             ) {
                 // Keyed on all four inputs, so the list content stays the same instance until
                 // one of them changes.
-                val rowContent = remember(wallpaperId, onSelect, firstBitmap, secondBitmap) {
-                    PreviewRowContent(wallpaperId, onSelect, firstBitmap, secondBitmap)
+                val rowContent = remember(selectedTarget, onSelect, firstBitmap, secondBitmap) {
+                    PreviewRowContent(selectedTarget, onSelect, firstBitmap, secondBitmap)
                 }
                 // With fill = false the list takes at most its weighted share, so the Apply button
                 // below still gets its space.
@@ -81,7 +81,7 @@ internal class WallpaperPreviewContent(
                 // Passing kind 0 ends the recursion after one level, because kind 0 never reaches
                 // this branch.
                 WallpaperPreviewContent(
-                    wallpaperId,
+                    selectedTarget,
                     onSelect,
                     firstBitmap,
                     secondBitmap,
