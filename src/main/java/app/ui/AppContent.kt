@@ -31,7 +31,6 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -194,7 +193,6 @@ class AppContent(private val context: Any?, private val value: State<*>, private
         // rememberSaveable keeps the current category across configuration changes.
         val currentCategory = rememberSaveable { mutableStateOf("Recent") }
         val listState = rememberLazyListState()
-        rememberCoroutineScope()
         // Only the remote mediator's refresh drives the indicator. With no mediator this is false.
         val isRefreshing = lazyPagingItems.loadState.mediator?.refresh is LoadState.Loading
         val pullRefreshState = rememberPullRefreshState(
