@@ -98,22 +98,22 @@ class AccountViewModel(
     }
 
     fun updateFavouriteStatus(id: String) = viewModelScope.launch {
-        ObserveWorkContinuation(this@AccountViewModel, postFavouriteEnqueuer.enqueuePostFavourite(id).toString())
+        observeWork(this@AccountViewModel, postFavouriteEnqueuer.enqueuePostFavourite(id).toString())
     }
 
     fun logOut() {
-        viewModelScope.launch { SignOutContinuation(this@AccountViewModel) }
+        viewModelScope.launch { signOutAndNotify(this@AccountViewModel) }
     }
 
     fun deleteAccount() {
-        viewModelScope.launch { DeleteAccountContinuation(this@AccountViewModel) }
+        viewModelScope.launch { deleteAccountAndNotify(this@AccountViewModel) }
     }
 
     fun toggleFitWallpaper(enabled: Boolean) {
-        viewModelScope.launch { ToggleSettingContinuation(this@AccountViewModel, enabled) }
+        viewModelScope.launch { saveFitWallpaperSetting(this@AccountViewModel, enabled) }
     }
 
     fun onThemeChange(index: Int) {
-        viewModelScope.launch { SaveThemeContinuation(this@AccountViewModel, index) }
+        viewModelScope.launch { saveThemeSetting(this@AccountViewModel, index) }
     }
 }

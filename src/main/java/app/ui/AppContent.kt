@@ -188,7 +188,7 @@ class AppContent(private val context: Any?, private val value: State<*>, private
         LaunchedEffect(messageState.value) {
             // A swipe leaves the box dismissed; each new message brings it back first.
             dismissState.snapTo(SwipeToDismissBoxValue.Settled)
-            UiEventContinuation(snackbarHostState, activity, messageState)
+            showUiEvent(snackbarHostState, activity, messageState)
         }
         // rememberSaveable keeps the current category across configuration changes.
         val currentCategory = rememberSaveable { mutableStateOf("Recent") }

@@ -11,7 +11,7 @@ import app.ui.AccountViewModel
 import app.ui.InjectedActivity
 import app.ui.LoadingState
 import app.ui.NoneState
-import app.ui.SignInContinuation
+import app.ui.signInAndNotify
 import app.ui.SignInResultObserver
 import app.ui.AppContent
 import app.ui.UiState
@@ -32,7 +32,7 @@ class MainActivity : InjectedActivity() {
             Toast.makeText(this, "Something went wrong, Code: " + (error as ApiException).statusCode, Toast.LENGTH_LONG).show()
             viewModel.loginState.value = NoneState.INSTANCE
         }, { token ->
-            viewModel.viewModelScope.launch { SignInContinuation(viewModel, token as String) }
+            viewModel.viewModelScope.launch { signInAndNotify(viewModel, token as String) }
         })
         // Added before STARTED, as registering the launcher requires.
         lifecycle.addObserver(resultHandler)

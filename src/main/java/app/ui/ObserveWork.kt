@@ -4,7 +4,7 @@ import androidx.lifecycle.asFlow
 import java.util.UUID
 import kotlinx.coroutines.flow.collectLatest
 
-internal suspend fun ObserveWorkContinuation(viewModel: AccountViewModel, workId: String) {
+internal suspend fun observeWork(viewModel: AccountViewModel, workId: String) {
 
     val id = UUID.fromString(workId)
 
@@ -12,6 +12,6 @@ internal suspend fun ObserveWorkContinuation(viewModel: AccountViewModel, workId
 
     // Each new WorkInfo cancels the previous handler. This suspends until the caller is cancelled.
     workInfo.asFlow().collectLatest { workInfo ->
-        NoInternetContinuation(viewModel, workInfo)
+        reportWorkFailure(viewModel, workInfo)
     }
 }

@@ -6,7 +6,7 @@ import com.garritor.wallpapersidtr.util.UiEventSeverity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun DeleteAccountContinuation(viewModel: AccountViewModel) {
+internal suspend fun deleteAccountAndNotify(viewModel: AccountViewModel) {
     val sessionRepository = viewModel.authService as SessionRepository
     // Success is emitted only after the blocking delete returns on the IO dispatcher without
     // throwing.

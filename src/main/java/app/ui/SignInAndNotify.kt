@@ -5,10 +5,10 @@ import com.garritor.wallpapersidtr.util.UiEventSeverity
 import kotlinx.coroutines.flow.first
 import timber.log.Timber
 
-internal suspend fun SignInContinuation(viewModel: AccountViewModel, email: String) {
+internal suspend fun signInAndNotify(viewModel: AccountViewModel, idToken: String) {
     viewModel.loginState.value = SignInLoadingState.INSTANCE
     // On failure, res becomes false and the later check falls through to the error path.
-    val res = viewModel.authService.signInWithToken(email).getOrElse { e ->
+    val res = viewModel.authService.signInWithToken(idToken).getOrElse { e ->
         viewModel.loginState.value = ErrorState(e.message ?: "Error signing in - 1")
         Timber.d("Error signing in")
         viewModel.loginState.value = LoginStateReset.reset()

@@ -7,7 +7,7 @@ import com.garritor.wallpapersidtr.MainActivity
 import com.garritor.wallpapersidtr.util.UiEvent
 import com.garritor.wallpapersidtr.util.UiEventSeverity
 
-internal suspend fun UiEventContinuation(
+internal suspend fun showUiEvent(
     snackbarHost: SnackbarHostState,
     activity: MainActivity,
     uiEvent: State<UiEvent>

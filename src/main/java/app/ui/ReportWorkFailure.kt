@@ -4,7 +4,7 @@ import androidx.work.WorkInfo
 import com.garritor.wallpapersidtr.util.UiEvent
 import com.garritor.wallpapersidtr.util.UiEventSeverity
 
-internal suspend fun NoInternetContinuation(viewModel: AccountViewModel, workInfo: WorkInfo?) {
+internal suspend fun reportWorkFailure(viewModel: AccountViewModel, workInfo: WorkInfo?) {
     // Only FAILED emits a message. A null WorkInfo and every other state are ignored.
     if (workInfo?.state == WorkInfo.State.FAILED) {
         viewModel.uiEvents.emit(

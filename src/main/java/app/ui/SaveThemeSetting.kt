@@ -2,7 +2,7 @@ package app.ui
 
 import app.model.DarkThemeConfig
 
-internal suspend fun SaveThemeContinuation(
+internal suspend fun saveThemeSetting(
     viewModel: AccountViewModel,
     themeIndex: Int
 ) {
