@@ -294,7 +294,7 @@ fun AccountRouteContent(
     activity: MainActivity,
     modifier: Modifier,
     checkedState: State<Boolean>,
-    preferencesState: State<HomeState>,
+    homeState: State<HomeState>,
     selectedIndexState: State<Int>
 ) {
     val viewModel = activity.viewModel
@@ -311,7 +311,7 @@ fun AccountRouteContent(
         { onFitChange(it) },
         selectedIndexState.value,
         { onThemeSelected(it) },
-        preferencesState.value.isAuthenticated,
+        homeState.value.isAuthenticated,
         viewModel.firebaseAuth.currentUser,
         modifier,
         viewModel.loginState.value,

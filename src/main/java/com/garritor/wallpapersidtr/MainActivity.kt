@@ -15,7 +15,7 @@ import app.ui.signInAndNotify
 import app.ui.SignInResultObserver
 import app.ui.AppContent
 import app.ui.UiState
-import app.ui.lifecycleCollector
+import app.ui.collectUiStateWhileStarted
 import com.google.android.gms.common.api.ApiException
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -38,7 +38,7 @@ class MainActivity : InjectedActivity() {
         lifecycle.addObserver(resultHandler)
         // The saved theme, followed while the activity is started.
         val uiState = mutableStateOf<UiState>(LoadingState.INSTANCE)
-        lifecycleScope.launch { lifecycleCollector(this@MainActivity, uiState) }
+        lifecycleScope.launch { collectUiStateWhileStarted(this@MainActivity, uiState) }
         setContent { AppContent(this, uiState, 1)() }
     }
 }

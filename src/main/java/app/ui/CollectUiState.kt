@@ -5,7 +5,7 @@ import com.garritor.wallpapersidtr.MainActivity
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 
-suspend fun startupLoader(
+suspend fun collectUiState(
     activity: MainActivity,
     pageState: MutableState<UiState>
 ) {
