@@ -24,11 +24,11 @@ public final class FavouriteSyncWorkerFactory implements WorkerAssistedFactory {
     public final ListenableWorker create(Context context, WorkerParameters parameters) {
         switch (this.workerId) {
             case 0: {
-                AppComponent component = this.container.module;
+                AppComponent component = this.container.component;
                 return new PostFavourite(context, parameters, AppComponent.currentUserId(component), (AppApi)component.serviceProvider.get(), (IdtrDatabase)component.databaseProvider.get());
             }
             default: {
-                AppComponent component = this.container.module;
+                AppComponent component = this.container.component;
                 return new SyncFavourites(context, parameters, AppComponent.currentUserId(component), (AppApi)component.serviceProvider.get(), (IdtrDatabase)component.databaseProvider.get());
             }
         }

@@ -23,7 +23,7 @@ public final class FavouritesWorkerFactory implements WorkerAssistedFactory {
      */
     @Override
     public final ListenableWorker create(Context context, WorkerParameters parameters) {
-        AppComponent component = this.container.module;
+        AppComponent component = this.container.component;
         return new GetFavourites(context, parameters, AppComponent.currentUserId(component), (AppApi)component.serviceProvider.get(), (IdtrDatabase)component.databaseProvider.get());
     }
 }

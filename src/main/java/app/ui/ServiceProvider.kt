@@ -19,7 +19,7 @@ import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
 // Returns the binding selected by providerId.
 internal class ServiceProvider(
-    @JvmField val module: AppComponent,
+    @JvmField val component: AppComponent,
     private val providerId: Int
 ) : Provider<Any> {
     /**
@@ -30,13 +30,13 @@ internal class ServiceProvider(
             0 -> FavouritesWorkerFactory(this)
             1 -> FirebaseAuth.getInstance()
             2 -> {
-                val retrofit = module.retrofitProvider.get() as Retrofit
+                val retrofit = component.retrofitProvider.get() as Retrofit
                 retrofit.create(AppApi::class.java)
             }
             3 -> {
                 // The builder comes from case 4, so its auth interceptor and one-minute timeouts
                 // apply to every API call.
-                val okHttpClientBuilder = module.okHttpClientBuilderProvider.get() as OkHttpClient.Builder
+                val okHttpClientBuilder = component.okHttpClientBuilderProvider.get() as OkHttpClient.Builder
                 val mediaType = "application/json".toMediaType()
                 // Retrofit rejects a base URL that does not end in "/".
                 Retrofit.Builder()
@@ -47,8 +47,8 @@ internal class ServiceProvider(
             }
             4 -> {
                 // The result is unused. The call only throws if the context binding returned null.
-                Preconditions.checkNotNullFromProvides(module.application)
-                val authInterceptor = module.authInterceptorProvider.get() as AuthInterceptor
+                Preconditions.checkNotNullFromProvides(component.application)
+                val authInterceptor = component.authInterceptorProvider.get() as AuthInterceptor
                 val minutes = TimeUnit.MINUTES
                 // Returns the builder, not a built client. Case 3 calls build.
                 OkHttpClient.Builder()
@@ -61,24 +61,24 @@ internal class ServiceProvider(
             5 -> AuthInterceptor()
             6 -> {
                 val application =
-                    Preconditions.checkNotNullFromProvides(module.application)
+                    Preconditions.checkNotNullFromProvides(component.application)
                 // Changing this file name opens a different, empty database.
                 Room.databaseBuilder(application, IdtrDatabase::class.java, "wallpapers.db").build()
             }
             7 -> FavouriteSyncWorkerFactory(this, 0)
             8 -> FavouriteSyncWorkerFactory(this, 1)
             9 -> {
-                val context = Preconditions.checkNotNullFromProvides(module.application)
+                val context = Preconditions.checkNotNullFromProvides(component.application)
                 WallpaperManager.getInstance(context)
             }
             10 -> {
-                val context = Preconditions.checkNotNullFromProvides(module.application)
+                val context = Preconditions.checkNotNullFromProvides(component.application)
                 DefaultImageLoader(context)
             }
             11 -> {
                 val application =
-                    Preconditions.checkNotNullFromProvides(module.application)
-                val auth = module.firebaseAuthProvider.get() as FirebaseAuth
+                    Preconditions.checkNotNullFromProvides(component.application)
+                val auth = component.firebaseAuthProvider.get() as FirebaseAuth
                 UserSessionRepository(application, auth)
             }
             else -> throw AssertionError(providerId)
